@@ -1,0 +1,51 @@
+package app.api.model;
+
+import e.d.b.g_2;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class Coordinate {
+
+    public final float value;
+
+    public Coordinate(float value) {
+        super();
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        // With the UK locale the decimal separator is always '.', so the comma in
+        // Coordinates.toString is the only separator on any device locale.
+        Locale locale = Locale.UK;
+        g_2.a(locale, "Locale.UK");
+        Object[] args = new Object[]{value};
+        String formatted = String.format(locale, "%.2f", Arrays.copyOf(args, args.length));
+        g_2.a(formatted, "java.lang.String.format(locale, this, *args)");
+        return formatted;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Coordinate) {
+                Coordinate other = (Coordinate) obj;
+                // Float.compare counts NaN as equal to NaN and 0.0 as different from -0.0, which
+                // matches floatToIntBits in hashCode.
+                if (Float.compare(this.value, other.value) == 0) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.floatToIntBits(value);
+    }
+}

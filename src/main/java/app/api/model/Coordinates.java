@@ -1,0 +1,52 @@
+package app.api.model;
+
+import e.d.b.g_2;
+
+public final class Coordinates {
+
+    public final Coordinate latitude;
+    public final Coordinate longitude;
+
+    public Coordinates(
+        double latitude,
+        double longitude
+    ) {
+        super();
+        // The doubles are narrowed to float, so inputs that differ only beyond float precision
+        // compare equal and hash alike.
+        Coordinate lat = new Coordinate((float)latitude);
+        Coordinate lon = new Coordinate((float)longitude);
+        this.latitude = lat;
+        this.longitude = lon;
+    }
+
+    @Override
+    public String toString() {
+        // Each part has two decimals, e.g. (51.5074, -0.1278) gives "51.51,-0.13".
+        return latitude + "," + longitude;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Coordinates) {
+                Coordinates other = (Coordinates) obj;
+                return
+                    g_2.a(this.latitude, other.latitude) && g_2.a(this.longitude, other.longitude);
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Coordinate lat = this.latitude;
+        // Combines the two field hashes with 31, which stays consistent with equals.
+        int result = (lat != null ? lat.hashCode() : 0) * 31;
+        Coordinate lon = this.longitude;
+        return result + (lon != null ? lon.hashCode() : 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.datetime;
+
+/**
+ * Clock used as a time reference.
+ */
+public interface Clock {
+}

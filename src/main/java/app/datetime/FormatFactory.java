@@ -1,0 +1,21 @@
+package app.datetime;
+
+import java.text.DateFormat;
+import java.util.Locale;
+
+import app.util.TaskQueue;
+
+/**
+ * Pool for one pattern and locale; CalendarClock reads both to build a formatter when the pool is
+ * empty.
+ */
+public class FormatFactory extends TaskQueue<DateFormat> {
+    public final String pattern;
+
+    public final Locale locale;
+
+    public FormatFactory(CalendarClock clock, String pattern, Locale locale) {
+        this.pattern = pattern;
+        this.locale = locale;
+    }
+}

@@ -1,0 +1,59 @@
+package app.free.main;
+
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.ViewIds;
+import app.weather.ui.ForecastDaysFragment;
+import app.weather.ui.HourlyFragment;
+import app.weather.ui.TodayFragment;
+import app.weather.ui.WeatherBaseFragment;
+
+import com.bririlor.weatherlive.free.FreeMainActivity;
+
+import e.d.b.g_2;
+
+/**
+ * Only the Today, ForecastDays and Hourly fragments count as interactive. Any other fragment
+ * disables the bottom sheet, content panel, location text and settings button.
+ */
+public final class ContentEnablerConsumer<T> implements d.a.d.c_2 {
+   public final FreeMainActivity activity;
+
+   @Override
+   public void accept(Object value) {
+      WeatherBaseFragment fragment = (WeatherBaseFragment)value;
+      boolean buttonEnabled = true;
+      boolean interactive;
+      if (!(fragment instanceof TodayFragment) && !(fragment instanceof ForecastDaysFragment) && !(fragment instanceof HourlyFragment)) {
+         interactive = false;
+      } else {
+         interactive = true;
+      }
+
+      FreeMainActivity.getBottomSheet(this.activity).e(interactive);
+      // The flag must be set before updateInteractivity() so that the fragment reads the new
+      // value.
+      fragment.interactive = interactive;
+      fragment.updateInteractivity();
+      LinearLayout contentPanel = (LinearLayout)this.activity.findCachedViewById(ViewIds.contentPanel);
+      g_2.a(contentPanel, "contentPanel");
+      contentPanel.setEnabled(interactive);
+      TextView locationTextView = (TextView)this.activity.findCachedViewById(ViewIds.locationTextView);
+      g_2.a(locationTextView, "locationTextView");
+      locationTextView.setEnabled(interactive);
+      ImageButton settingsButton = (ImageButton)this.activity.findCachedViewById(ViewIds.settingsButton);
+      g_2.a(settingsButton, "settingsButton");
+      // buttonEnabled always ends up equal to interactive.
+      if (!interactive) {
+         buttonEnabled = false;
+      }
+
+      settingsButton.setEnabled(buttonEnabled);
+   }
+
+   public ContentEnablerConsumer(FreeMainActivity activity) {
+      this.activity = activity;
+   }
+}

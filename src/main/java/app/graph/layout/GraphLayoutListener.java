@@ -1,0 +1,40 @@
+package app.graph.layout;
+
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririlor.weatherlive.view.GraphView;
+
+import e.d.a.b_2;
+
+public final class GraphLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final GraphView $graphView;
+    public final RecyclerView $this_apply;
+    public final b_2 $onWidthChanged;
+
+    public GraphLayoutListener(GraphView graphView, RecyclerView recyclerView, b_2 function1) {
+        this.$graphView = graphView;
+        this.$this_apply = recyclerView;
+        this.$onWidthChanged = function1;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // The listener is removed first, because resizing the list below triggers another layout
+        // that would call it again.
+        this.$this_apply.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int computeHorizontalScrollRange = this.$this_apply.computeHorizontalScrollRange();
+        // Graph and list both take the full scroll range as their width, so the list becomes as
+        // wide as its content.
+        this.$graphView.setContentWidth(computeHorizontalScrollRange);
+        this.$this_apply.getLayoutParams().width = computeHorizontalScrollRange;
+        RecyclerView recyclerView = this.$this_apply;
+        recyclerView.setLayoutParams(recyclerView.getLayoutParams());
+        b_2 function1 = this.$onWidthChanged;
+        // The callback is optional; when null, nobody is notified.
+        if (function1 != null) {
+            function1.a(Integer.valueOf(computeHorizontalScrollRange));
+        }
+    }
+}

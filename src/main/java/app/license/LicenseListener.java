@@ -1,0 +1,7 @@
+package app.license;
+
+public interface LicenseListener {
+
+    public void onNotLicensed();
+
+}

@@ -1,0 +1,126 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import b.i.a.k;
+import b.i.a.o;
+import b.w.N;
+
+import app.location.base.GeoPoint;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.model.SpeedScale;
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.worker.NotificationWorker;
+
+/**
+ * Builds the current-conditions notification from one WeatherData and posts it with id 1,
+ * replacing any earlier notification with that id.
+ */
+public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
+    public final GeoPoint $location;
+    public final NotificationWorker worker;
+
+    public WeatherNotificationConsumer(GeoPoint geoPoint, NotificationWorker notificationWorker) {
+        this.$location = geoPoint;
+        this.worker = notificationWorker;
+    }
+
+    @Override
+    public void accept(Object value) {
+        WeatherData weatherData = (WeatherData) value;
+        String sign;
+        TemperatureScale temperatureScale = NotificationWorker.getTemperatureScale(this.worker);
+        RemoteViews remoteViews = new RemoteViews(this.worker.getApplicationContext().getPackageName(), R.layout.notification);
+        Context context = this.worker.getApplicationContext();
+        GeoPoint geoPoint = this.$location;
+        remoteViews.setImageViewResource(R.id.stateImageView, N.a(weatherData, context, N.c(geoPoint)));
+        remoteViews.setTextViewText(R.id.temperatureTextView, temperatureScale.getDisplayValueWithDegree(weatherData.getTemperature()));
+        String windLabel = NotificationWorker.getWorkerResources(this.worker).getString(R.string.wind);
+        SpeedScale speedScale = NotificationWorker.getSpeedScale(this.worker);
+        int windSpeed = weatherData.getWindSpeed();
+        Resources workerResources = NotificationWorker.getWorkerResources(this.worker);
+        StringBuilder windText = new StringBuilder();
+        windText.append(windLabel);
+        windText.append(" ");
+        windText.append(speedScale.getDisplayValue(windSpeed, workerResources));
+        remoteViews.setTextViewText(R.id.windTextView, windText.toString());
+        Context windContext = this.worker.getApplicationContext();
+        // One of eight icons, rotated by 45 degrees each
+        Integer windIcon = Integer.valueOf(windContext.getResources().getIdentifier("ic_wind_" + (((weatherData.getWindDirection() + 180) % 360) / 45), "drawable", windContext.getPackageName()));
+        // getIdentifier returns 0 when no drawable has that name. In that case fall back to
+        // ic_wind_0 and log it.
+        if (!(windIcon.intValue() > 0)) {
+            windIcon = null;
+        }
+        if (windIcon == null) {
+            windIcon = Integer.valueOf(R.drawable.ic_wind_0);
+            N.a("forecastapp", "rotated wind icon is not found");
+        }
+        remoteViews.setImageViewResource(R.id.windImageView, windIcon.intValue());
+        remoteViews.setTextViewText(R.id.locationTextView, geoPoint.getTitle());
+        StringBuilder feelsLikeText = new StringBuilder();
+        feelsLikeText.append(NotificationWorker.getWorkerResources(this.worker).getString(R.string.feels_like));
+        feelsLikeText.append(" ");
+        feelsLikeText.append(temperatureScale.getDisplayValueWithDegree(weatherData.getFeelsLikeTemperature()));
+        remoteViews.setTextViewText(R.id.feelsLikeTextView, feelsLikeText.toString());
+        Context packageContext = this.worker.getApplicationContext();
+        PackageManager packageManager = packageContext.getPackageManager();
+        Context launchContext = this.worker.getApplicationContext();
+        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(launchContext.getPackageName());
+        // With no launch intent for the package, the PendingIntent below receives null.
+        if (launchIntentForPackage != null) {
+            launchIntentForPackage.setPackage(null);
+            launchIntentForPackage.setAction("android.intent.action.MAIN");
+            launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
+            launchIntentForPackage.addFlags(270532608);
+        } else {
+            launchIntentForPackage = null;
+        }
+        PendingIntent activity = PendingIntent.getActivity(this.worker.getApplicationContext(), 0, launchIntentForPackage, 0);
+        k builder = new k(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId(this.worker));
+        // Status bar icon name: "t", then "p" or "m" for the sign, then the absolute temperature
+        StringBuilder iconNameBuilder = new StringBuilder();
+        iconNameBuilder.append("t");
+        // Uses the value in the chosen scale, so the icon matches the temperature text.
+        int temperature = temperatureScale.getValue(weatherData.getTemperature());
+        // Zero gets no sign letter. For example, 0 gives "t0", 5 gives "tp5" and -3 gives "tm3".
+        if (temperature > 0) {
+            sign = "p";
+        } else if (temperature >= 0) {
+            sign = "";
+        } else {
+            sign = "m";
+        }
+        iconNameBuilder.append(sign);
+        iconNameBuilder.append(Math.abs(temperature));
+        String iconName = iconNameBuilder.toString();
+        Context iconContext = this.worker.getApplicationContext();
+        // If no drawable has that name, the icon id is 0.
+        builder.O.icon = iconContext.getResources().getIdentifier(iconName, "drawable", iconContext.getPackageName());
+        builder.F = remoteViews;
+        builder.f = activity;
+        builder.a(-1);
+        Notification notification = builder.a();
+        Context notificationContext = this.worker.getApplicationContext();
+        o notificationManager = new o(notificationContext);
+        Bundle bundle = notification.extras;
+        // When extras set useSideChannel, the notification goes through notificationManager.a and
+        // id 1 is cancelled. Otherwise it is posted directly with id 1.
+        if (bundle != null && bundle.getBoolean("android.support.useSideChannel")) {
+            String packageName = notificationManager.f.getPackageName();
+            notificationManager.a(new o.a_2(packageName, 1, null, notification));
+            notificationManager.g.cancel(null, 1);
+        } else {
+            notificationManager.g.notify(null, 1, notification);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import b.o.s;
+import b.w.N;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.model.TimeOfDay;
+import com.bririlor.weatherlive.scene.SceneViewGroup;
+import com.bririlor.weatherlive.worker.NotificationWorker;
+
+import app.location.base.GeoPoint;
+
+public final class LocationObserver<T> implements s {
+
+    public final MainActivity owner;
+
+    @Override
+    public void a(Object obj) {
+        GeoPoint geoPoint = (GeoPoint) obj;
+        if (geoPoint != null) {
+            TextView textView = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
+            textView.setText(geoPoint.getTitle());
+            SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
+            // The scene is updated first so the time of day read next belongs to the new location.
+            N.a(geoPoint, sceneViewGroup, null);
+            boolean isLightScene = ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Morning || ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Day;
+            MainActivity mainActivity = this.owner;
+            // Morning and Day scenes get dark text, all others white; tabs, title, its drawables
+            // and the settings button share the color.
+            int textColor = b.i.b.a_2.a(mainActivity, isLightScene ? R.color.textDark : R.color.white);
+            TabLayout tabLayout = (TabLayout) this.owner.findCachedViewById(ViewIds.tabLayout);
+            tabLayout.setTabTextColors(ColorStateList.valueOf(textColor));
+            ((TextView) this.owner.findCachedViewById(ViewIds.locationTextView)).setTextColor(textColor);
+            TextView textView2 = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
+            b.i.h.m.a(textView2, new TintRunnable(textView2, textColor, this));
+            ImageButton imageButton = (ImageButton) this.owner.findCachedViewById(ViewIds.settingsButton);
+            imageButton.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN));
+            // Weather loading and notification scheduling follow only a non-null location.
+            MainActivity.getWeatherViewModel(this.owner).loadWeather(geoPoint);
+            NotificationWorker.Companion.schedule();
+        }
+    }
+
+    public LocationObserver(MainActivity mainActivity) {
+        this.owner = mainActivity;
+    }
+}

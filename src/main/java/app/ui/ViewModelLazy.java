@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import app.location.LocationProvider;
+import app.weather.viewmodel.LocationViewModel;
+
+public final class ViewModelLazy extends e.d.b.h_2 implements e.d.a.a_2 {
+
+    public final MainActivity activity;
+
+    @Override
+    public Object b() {
+        LocationViewModel obj = a.a.a.b.c_2.a(this.activity).a(LocationViewModel.class);
+        LocationProvider locationProvider = new LocationProvider(this.activity);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
+        obj.initialize(locationProvider, defaultSharedPreferences);
+        if (obj.getCurrentLocationLiveData().a() == null) {
+            if (b.i.b.a_2.a(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                b.i.a.b_2.a(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 124);
+            } else {
+                obj.requestLocation(true);
+            }
+        }
+        return obj;
+    }
+
+    public ViewModelLazy(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+}

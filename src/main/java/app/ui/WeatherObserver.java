@@ -1,0 +1,26 @@
+package app.ui;
+
+import b.o.s;
+import b.w.N;
+
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.scene.SceneViewGroup;
+
+import app.location.base.GeoPoint;
+
+public final class WeatherObserver<T> implements s {
+
+    public final MainActivity owner;
+
+    @Override
+    public void a(Object obj) {
+        WeatherData weatherData = (WeatherData) obj;
+        GeoPoint location = MainActivity.getWeatherViewModel(this.owner).getLocation();
+        SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
+        N.a(location, sceneViewGroup, weatherData);
+        ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).setWeather(weatherData);
+    }
+    public WeatherObserver(MainActivity mainActivity) {
+        this.owner = mainActivity;
+    }
+}

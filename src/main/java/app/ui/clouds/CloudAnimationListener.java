@@ -1,0 +1,48 @@
+package app.ui.clouds;
+
+import android.animation.Animator;
+
+import com.bririlor.weatherlive.scene.CloudsView;
+
+/**
+ * Picks a new random end offset each time the cloud animation repeats.
+ */
+public final class CloudAnimationListener implements Animator.AnimatorListener
+{
+    public final int index;
+    public final CloudAnimationState state;
+    
+    @Override
+    public void onAnimationCancel(Animator animator)
+    {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator)
+    {
+    }
+
+    /**
+     * Only a repeat changes state. Start, end and cancel do nothing, so the first run uses the end
+     * offset set beforehand.
+     */
+    @Override
+    public void onAnimationRepeat(Animator animator)
+    {
+        CloudAnimationState state = this.state;
+        // Pairing the index with 0 keeps the bounds ordered for either sign: index -3 gives -3 and
+        // 0, and index 3 gives 0 and 3.
+        state.endOffset = e.e.d_2.b.a(Math.min(0, this.index), Math.max(0, this.index));
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator)
+    {
+    }
+
+    public CloudAnimationListener(CloudAnimationState state, CloudsView view, int index)
+    {
+        this.state = state;
+        this.index = index;
+    }
+}

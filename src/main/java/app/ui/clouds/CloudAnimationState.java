@@ -1,0 +1,31 @@
+package app.ui.clouds;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
+
+import e.d.b.Intrinsics;
+
+/**
+ * Holds a cloud drawable with its animator and offsets.
+ */
+public final class CloudAnimationState
+{
+    public final Drawable drawable;
+    public ValueAnimator animator;
+    public int startOffset;
+    public int endOffset;
+
+    /**
+     * The drawable is fixed at construction and must not be null. The animator stays null and the
+     * offsets stay 0 until assigned.
+     */
+    public CloudAnimationState(Drawable drawable) {
+        if (drawable != null) {
+            this.drawable = drawable;
+
+        } else {
+            Intrinsics.throwParameterIsNullException("drawable");
+            throw null;
+        }
+    }
+}

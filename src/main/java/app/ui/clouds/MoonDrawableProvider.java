@@ -1,0 +1,31 @@
+package app.ui.clouds;
+
+import b.w.N;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.scene.SkyView;
+
+import e.d.a.Function0;
+import e.d.b.Lambda;
+
+/**
+ * Zero-argument callback bound to one sky view and the moon-with-stars drawable resource. The
+ * lookup runs on every call.
+ */
+public final class MoonDrawableProvider extends Lambda implements Function0
+{
+    public final SkyView skyView;
+
+    public MoonDrawableProvider(SkyView skyView)
+    {
+        super(0);
+        this.skyView = skyView;
+    }
+
+    @Override
+    public Object invoke()
+    {
+        return N
+                .a(skyView, R.drawable.ws_moon_stars);
+    }
+}

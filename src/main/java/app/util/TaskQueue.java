@@ -1,0 +1,10 @@
+package app.util;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public abstract class TaskQueue<T> {
+
+    public final Queue<T> items = new ConcurrentLinkedQueue<>();
+
+}

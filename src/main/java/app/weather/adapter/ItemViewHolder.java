@@ -1,0 +1,55 @@
+package app.weather.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+
+/**
+ * Shared by every adapter here. Children are fetched through findView, which avoids repeated
+ * findViewById calls on rebinds.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements f.a.a.a_2 {
+    public final View containerView;
+    public HashMap viewCache;
+
+    public ItemViewHolder(View view) {
+        if (view == null) {
+            e.d.b.g_2.a("containerView");
+            throw null;
+        }
+        super(view);
+        this.containerView = (View) view;
+    }
+
+    // looks a child view up once and caches it by id
+    public View findView(int id) {
+        // The cache is created on the first lookup.
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+
+        HashMap cache = this.viewCache;
+        View view = (View) cache.get(id);
+
+        if (view == null)
+        {
+            View containerView = this.containerView;
+
+            if (containerView == null)
+            {
+                return null;
+            }
+
+            view = containerView
+               .findViewById(id);
+
+            // A null result is cached too, but a null read is treated as a miss, so absent ids are
+            // looked up again on every call.
+            cache.put(id, view);
+        }
+
+        return view;
+    }
+
+}

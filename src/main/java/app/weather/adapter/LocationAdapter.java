@@ -1,0 +1,98 @@
+package app.weather.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+
+import app.location.base.GeoPoint;
+
+import com.bririlor.weatherlive.free.R;
+
+import java.util.List;
+
+import unnamed.ItemClickListener;
+
+/**
+ * Rows of locations. Taps on the name and on the delete button both go through ItemClickListener,
+ * told apart by its first argument (0 or 1).
+ */
+public final class LocationAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<GeoPoint> locations;
+    public final e.d.a.c_2<GeoPoint, Integer, Boolean> onItemLongClick;
+    public final e.d.a.c_2<GeoPoint, Integer, e.k> onItemSelect;
+    public final boolean showDeleteButton;
+
+    /**
+     * locations, context and onItemSelect must be non-null. onItemLongClick is not checked. The
+     * list is stored as passed, so a caller that changes it must notify the adapter.
+     */
+    public LocationAdapter(List<? extends GeoPoint> locations, boolean showDeleteButton, Context context, e.d.a.c_2<? super GeoPoint, ? super Integer, e.k> onItemSelect, e.d.a.c_2<? super GeoPoint, ? super Integer, Boolean> onItemLongClick) {
+        if (locations == null) {
+            e.d.b.g_2.a("locations");
+            throw null;
+        }
+        if (context == null) {
+            e.d.b.g_2.a("context");
+            throw null;
+        }
+        if (onItemSelect == null) {
+            e.d.b.g_2.a("onItemSelect");
+            throw null;
+        }
+        super();
+        this.locations = (List<GeoPoint>) locations;
+        this.showDeleteButton = showDeleteButton;
+        this.context = (Context) context;
+        this.onItemSelect = (e.d.a.c_2<GeoPoint, Integer, e.k>) onItemSelect;
+        this.onItemLongClick = (e.d.a.c_2<GeoPoint, Integer, Boolean>) onItemLongClick;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        if (parent != null)
+            return new ItemViewHolder(LayoutInflater.from(parent
+               .getContext()).inflate(R.layout.item_location, parent, false));
+
+        e.d.b.g_2.a("parent");
+        throw null;
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        if (itemViewHolder != null) {
+            GeoPoint geoPoint = this.locations.get(i);
+            TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
+            e.d.b.g_2.a(textView, "holder.nameTextView");
+            // The label fills the R.string.location format with the name first and the description
+            // second.
+            textView.setText(this.context
+               .getString(R.string.location, new Object[]{geoPoint.name, geoPoint.description}));
+            ImageButton imageButton = (ImageButton) itemViewHolder.findView(ViewIds.deleteImageButton);
+            e.d.b.g_2.a(imageButton, "holder.deleteImageButton");
+            // 0 is VISIBLE and 8 is GONE, so a hidden delete button takes no space. Both listeners
+            // capture position i at bind time, so inserts or removals need a rebind to keep those
+            // indices correct.
+            imageButton.setVisibility(this.showDeleteButton ? 0 : 8);
+            ((TextView) itemViewHolder.findView(ViewIds.nameTextView))
+               .setOnClickListener(new ItemClickListener(0, i, this, geoPoint));
+            ((ImageButton) itemViewHolder
+               .findView(ViewIds.deleteImageButton))
+               .setOnClickListener(new ItemClickListener(1, i, this, geoPoint));
+            return;
+        }
+        e.d.b.g_2.a("holder");
+        throw null;
+    }
+
+    public int getItemCount()
+    {
+        return this.locations.size();
+    }
+}

@@ -1,0 +1,97 @@
+package app.weather.mapper;
+
+import app.datetime.Clock;
+import app.datetime.ClockFactory;
+import app.location.base.GeoPoint;
+
+import b.w.N;
+
+import com.bririlor.weatherlive.api.wwo.model.Climate;
+import com.bririlor.weatherlive.api.wwo.model.CurrentCondition;
+import com.bririlor.weatherlive.api.wwo.model.WeatherResponse;
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.LocationWeather;
+import com.bririlor.weatherlive.model.WeatherData;
+
+import d.a.d.Function;
+
+import e.d.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Builds the weather for one location: the current conditions, every forecast day, the day chosen
+ * for the location's current date, and monthly climate data when the response has it.
+ */
+public final class LocationWeatherMapper<T, R> implements Function<T,R>
+{
+    public final GeoPoint location;
+    public final WeatherService weatherService;
+
+    public LocationWeatherMapper(WeatherService weatherService, GeoPoint geoPoint)
+    {
+        super();
+        this.weatherService = weatherService;
+        location = geoPoint;
+    }
+
+    @Override
+    public Object apply(Object o)
+    {
+        WeatherResponse response = (WeatherResponse) o;
+        if (response == null) {
+            Intrinsics.throwParameterIsNullException("response");
+            throw null;
+        }
+        CurrentCondition currentCondition =
+                e.a.b_2.a(response.getData().getCurrentCondition());
+
+        Iterable weather = response.getData().getWeather();
+        // Days are converted in response order, so the list keeps the API's day order.
+        Collection dateWeatherList = new ArrayList(
+                d.a.g.a_2.a(weather, 10));
+        for (Object dateWeather : weather) {
+            dateWeatherList.add(WeatherService.toDateWeatherDefault(weatherService,
+                    (com.bririlor.weatherlive.api.wwo.model.DateWeather) dateWeather, null, 1));
+        }
+        WeatherData weatherData =
+                WeatherService.toWeatherData(weatherService, currentCondition);
+        Clock currentDate = N
+                .a(location, ClockFactory.getInstance());
+        // Fails at once if no current date could be produced for the location.
+        Intrinsics.checkExpressionValueIsNotNull(currentDate,
+                "GeoLocationUtil.getCurre\u2026avaCalendarFactory.get())");
+        List demographics;
+        DateWeather currentWeather = N
+                .a(
+                        (List)dateWeatherList,
+                        currentDate);
+        // Climate is optional. Without a climate list, or when its first entry is null, the months
+        // list passed on is null. An empty climate list throws on get(0).
+        List climateDemographics = response.getData().getClimate();
+        if (climateDemographics != null) {
+            demographics = climateDemographics;
+        } else {
+            demographics = null;
+        }
+        if (demographics != null) {
+            Climate climateDemographic = (Climate)demographics.get(0);
+            if (climateDemographic != null) {
+                demographics = climateDemographic.getMonth();
+            } else {
+                demographics = null;
+            }
+        } else {
+            demographics = null;
+        }
+        // The current-date day is chosen from the converted list, so it is one of the entries in
+        // that list.
+        return new LocationWeather(
+                weatherData, // current
+                currentWeather,
+                (List)dateWeatherList,
+                (List)demographics);
+    }
+}

@@ -1,0 +1,32 @@
+package app.weather.ui;
+
+import android.widget.CalendarView;
+import android.widget.FrameLayout;
+
+import app.ui.ViewIds;
+import app.weather.viewmodel.HistoryViewModel;
+
+import b.w.N;
+
+import e.d.b.g_2;
+
+public final class CalendarDateListener implements CalendarView.OnDateChangeListener {
+    public final HistoryFragment owner;
+
+    public CalendarDateListener(HistoryFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
+        // Builds "year-month-day" without zero padding, the same form as the calendar's fixed
+        // minimum date string.
+        HistoryViewModel viewModel = HistoryFragment.getWeatherViewModel3(owner);
+        // CalendarView months are zero-based
+        viewModel.setDate(N.f(year + "-" + (month + 1) + "-" + dayOfMonth));
+        FrameLayout container = (FrameLayout)owner.findCachedView(ViewIds.calendarContainer);
+        g_2.a(container, "calendarContainer");
+        // 8 is View.GONE, so the calendar closes as soon as a day is picked.
+        container.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.weather.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ui.ViewIds;
+
+import e.d.b.g_2;
+
+public final class CalendarToggleListener implements View.OnClickListener {
+    public final HistoryFragment owner;
+
+    public CalendarToggleListener(HistoryFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override public final void onClick(View view) {
+        FrameLayout container = (FrameLayout) owner.findCachedView(ViewIds.calendarContainer);
+        g_2.a(container, "calendarContainer");
+        FrameLayout current = (FrameLayout) owner.findCachedView(ViewIds.calendarContainer);
+        g_2.a(current, "calendarContainer");
+        // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the calendar container
+        // between shown and hidden.
+        container.setVisibility(current.getVisibility() == 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.weather.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.adapter.HourlyDayAdapter;
+
+import b.o.s;
+
+import e.d.b.g_2;
+
+public final class DateSelectionObserver<T> implements s {
+
+    public DateSelectionObserver(HourlyFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override
+    public void a(Object o) {
+        String date = (String) o;
+        HourlyFragment fragment = this.owner;
+        g_2.a(date, "date");
+        // Dates the fragment does not have are ignored, so neither the list selection nor the
+        // shown day changes.
+        if (HourlyFragment.hasDate(fragment, date)) {
+            RecyclerView recyclerView = (RecyclerView) this.owner.findCachedView(ViewIds.daysRecyclerView);
+            g_2.a(recyclerView, "daysRecyclerView");
+            RecyclerView.Adapter element = recyclerView.getAdapter();
+            HourlyDayAdapter dayAdapter = !(element instanceof HourlyDayAdapter) ? null : (HourlyDayAdapter) element;
+            // If the day list has no HourlyDayAdapter yet, the selection is skipped but the day is
+            // still shown.
+            if (dayAdapter != null) {
+                dayAdapter.selectDate(date);
+            }
+
+            HourlyFragment.showDay(this.owner, date);
+        }
+    }
+
+    public final HourlyFragment owner;
+}

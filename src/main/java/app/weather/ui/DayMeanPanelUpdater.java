@@ -1,0 +1,40 @@
+package app.weather.ui;
+
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.SmallWidthScale;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import e.d.b.g_2;
+
+/**
+ * Applied to the current DateWeather; a null one throws. It binds the day-mean precipitation to
+ * the weather panel using the scale captured when this updater was created.
+ */
+public final class DayMeanPanelUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+   public final SmallWidthScale smallWidthScale;
+   public final SmallWidthScaleObserver2 observer;
+
+   @Override
+   public Object a(Object value) {
+      DateWeather weather = (DateWeather)value;
+      if (weather == null) {
+         g_2.a("it");
+         throw null;
+      }
+      WeatherPanel panel = (WeatherPanel)this.observer.fragment.findCachedView(ViewIds.weatherPanel);
+      WeatherData dayMean = weather.getDayMean();
+      SmallWidthScale scale = this.smallWidthScale;
+      g_2.a(scale, "smallWidthScale");
+      panel.bindPrecipitation(dayMean, scale);
+      return e.k.a;
+   }
+
+   public DayMeanPanelUpdater(SmallWidthScaleObserver2 observer, SmallWidthScale smallWidthScale) {
+      super(1);
+      this.observer = observer;
+      this.smallWidthScale = smallWidthScale;
+   }
+}

@@ -1,0 +1,47 @@
+package app.weather.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.adapter.HourlyForecastAdapter;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.SmallWidthScale;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies a new small-width scale to the hourly screen: precipitation in the selected day's panel,
+ * shown as the day mean, and in the hourly list.
+ */
+public final class DaySmallWidthObserver<T> implements Observer<SmallWidthScale> {
+    public final HourlyFragment fragment;
+
+    public DaySmallWidthObserver(HourlyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(SmallWidthScale swScale) {
+        HourlyFragment.dispatchSelectedDay(this.fragment, new Function1<DateWeather, Unit>() {
+            @Override
+            public Unit invoke(DateWeather dateWeather) {
+                ((WeatherPanel) fragment.findCachedViewById(ViewIds.dayWeatherPanel)).bindPrecipitation(dateWeather.getDayMean(), swScale);
+                return Unit.INSTANCE;
+            }
+        });
+        RecyclerView hourlyRecyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.hourlyRecyclerView);
+        RecyclerView.Adapter adapter = hourlyRecyclerView.getAdapter();
+        if (!(adapter instanceof HourlyForecastAdapter)) {
+            adapter = null;
+        }
+        HourlyForecastAdapter hourlyForecastAdapter = (HourlyForecastAdapter) adapter;
+        // If the hourly list has no HourlyForecastAdapter yet, only the panel is updated.
+        if (hourlyForecastAdapter != null) {
+            hourlyForecastAdapter.setSmallWidthScale(swScale);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.weather.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.free.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forecast list screen. It redraws the list when the weather list changes and when the
+ * temperature, speed or precipitation scale changes.
+ */
+public final class ForecastDaysFragment extends WeatherBaseFragment {
+    public HashMap viewCache;
+
+    @Override
+    public void a(Bundle bundle) {
+        this.E = true;
+        getWeatherViewModel2().getWeatherList().a(this, new WeatherListObserver(this));
+        getSettingsViewModel2().getTemperatureScale().a(this, new WeatherScaleObserver(this));
+        getSettingsViewModel2().getSpeedScale().a(this, new SpeedScaleObserver2(this));
+        getSettingsViewModel2().getSmallWidthScale().a(this, new PrecipitationScaleObserver(this));
+    }
+
+    @Override
+    public void x() {
+        super.x();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
+        // The recycler view is looked up through the cache, so the root view must already be set
+        // here or the null check throws.
+        recyclerView.setNestedScrollingEnabled(false);
+    }
+
+    /**
+     * The first lookup of an id searches the root view and stores the result, and later lookups
+     * reuse it. While there is no root view, this returns null and caches nothing.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = this.G;
+            if (view == null) {
+                return null;
+            }
+            view = view.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Cached views belong to one root view. Emptying the cache makes the next lookups search the
+     * current root again.
+     */
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Passing false keeps the inflated view unattached. The container only supplies layout
+        // parameters.
+        View inflate = layoutInflater.inflate(R.layout.fragment_forecast_days, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…t_days, container, false)");
+        return inflate;
+    }
+}

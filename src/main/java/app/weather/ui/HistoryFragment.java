@@ -1,0 +1,340 @@
+package app.weather.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.base.GeoPoint;
+import app.datetime.CalendarClock;
+import app.datetime.Clock;
+import app.common.time.JavaCalendarFactory;
+import app.ui.ViewIds;
+import app.weather.adapter.HourlyForecastAdapter;
+import app.weather.viewmodel.HistoryViewModel;
+
+import b.w.N;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.view.GraphView;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import e.d.a.b_2;
+import e.d.b.g_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class HistoryFragment extends WeatherBaseFragment {
+
+    /**
+     * Property metadata for the delegated historyViewModel. Index 0 is the only entry.
+     */
+    public static final e.g.f_2[] delegatedProperties;
+
+    /**
+     * Created on first access through HistoryViewModelFactory and reused after that.
+     */
+    public final e.c_2 historyViewModel$delegate
+            = d.a.g.a_2.a(new HistoryViewModelFactory(this));
+
+    static {
+        e.g.f_2[] properties = new e.g.f_2[1];
+        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(HistoryFragment.class), "historyViewModel",
+                "getHistoryViewModel()Lcom/bririlor/weatherlive/state/HistoryViewModel;");
+        e.d.b.l.a.a(property);
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+    public final HistoryViewModel getHistoryViewModel() {
+        e.c_2 delegate = this.historyViewModel$delegate;
+        e.g.f_2 property = delegatedProperties[0];
+        return (HistoryViewModel)((e.g_2)delegate).a();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            g_2.a("inflater");
+            throw null;
+        }
+        // attachToRoot is false: the container only supplies layout params, and the framework
+        // attaches the returned view.
+        View view = inflater.inflate(com.bririlor.weatherlive.free.R.layout.fragment_history, container, false);
+        g_2.a(view, "inflater.inflate(R.layou\u2026istory, container, false)");
+        return view;
+    }
+
+    /**
+     * All observers are registered once here. SpeedScaleObserver copes with weather or the hourly
+     * adapter not existing yet.
+     */
+    @Override
+    public void a(Bundle savedInstanceState) {
+        E = true;
+        getHistoryViewModel().getErrorLiveData().a(this, new ErrorLiveDataObserver(this));
+        getHistoryViewModel().getWeatherLiveData().a(this, new DateWeatherLiveDataObserver(this));
+        getHistoryViewModel().getDateLiveData().a(this, new StringLiveDataObserver2(this));
+        getLocationViewModel2().getLocation().a(this, new SelectedDateLiveDataObserver(this));
+        getSettingsViewModel2().getTemperatureScale().a(this, new TemperatureLiveDataObserver(this));
+        getSettingsViewModel2().getPressureScale().a(this, new PressureScaleLiveDataObserver(this));
+        getSettingsViewModel2().getSmallWidthScale().a(this, new SmallWidthScaleLiveDataObserver(this));
+        getSettingsViewModel2().getSpeedScale().a(this, new SpeedScaleObserver(this));
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            g_2.a("view");
+            throw null;
+        }
+        // Base setup runs before the calendar is configured.
+        super.a(view, savedInstanceState);
+        ((ConstraintLayout) this.findCachedView(ViewIds.dateLayout)).setOnClickListener(new CalendarToggleListener(this));
+        CalendarView calendar = (CalendarView) this.findCachedView(ViewIds.calendar);
+        g_2.a(calendar, "calendar");
+        // The earliest selectable day is a fixed date string. The latest is today by getToday, so
+        // future days cannot be picked.
+        Date minDate = ((CalendarClock) N.f("2008-7-1")).calendar.getTime();
+        g_2.a(minDate, "\"2008-7-1\".calendar.time");
+        calendar.setMinDate(minDate.getTime());
+        CalendarView calendar2 = (CalendarView) this.findCachedView(ViewIds.calendar);
+        g_2.a(calendar2, "calendar");
+        Date maxDate = ((CalendarClock) getToday()).calendar.getTime();
+        g_2.a(maxDate, "today.time");
+        calendar2.setMaxDate(maxDate.getTime());
+        ((CalendarView) this.findCachedView(ViewIds.calendar)).setOnDateChangeListener(new CalendarDateListener(this));
+    }
+
+    @Override
+    public void x() {
+        super.x();
+        // Cleared after base teardown so views from the destroyed tree are never returned once a
+        // new view is created.
+        HashMap cache = this.viewCache2;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Caches findViewById by id. Returns null without caching while there is no root view. A null
+     * lookup is stored, but get then returns null, so it is looked up again next time.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache2 == null) {
+            this.viewCache2 = new HashMap();
+        }
+
+        View view = (View) this.viewCache2.get(id);
+        if (view == null) {
+            View root = this.G;
+            if (root == null) {
+                return null;
+            } else {
+                view = root.findViewById(id);
+                this.viewCache2.put(id, view);
+                return view;
+            }
+        } else {
+            return view;
+        }
+    }
+
+    /**
+     * Created lazily by findCachedView and cleared by x() and clearFindViewByIdCache.
+     */
+    public HashMap viewCache2;
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache2;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Updates only the four part-of-day slots, not the panel, hourly list or graph.
+     */
+    public static final void renderWeatherState(HistoryFragment $receiver, DateWeather history) {
+        $receiver.showDayWeather(history);
+    }
+
+    /**
+     * Hourly entries 0 to 3 fill night, morning, midday and evening in that order. Night passes
+     * false to N.a and the other three pass true. Each icon is always set, but its temperature
+     * text is skipped while no temperature scale is known.
+     */
+    public final void showDayWeather(DateWeather history) {
+        WeatherData night = N.a(history.getHourly(), 0);
+        ImageView nightImage = (ImageView) this.findCachedView(ViewIds.nightStateImageView);
+        g_2.a(nightImage, "nightStateImageView");
+        N.a(nightImage, night, false);
+        TemperatureScale scale = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        if (scale != null) {
+            g_2.a(scale, "it");
+            if (scale == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            TextView nightText = (TextView) this.findCachedView(ViewIds.nightTemperatureTextView);
+            g_2.a(nightText, "nightTemperatureTextView");
+            nightText.setText(scale.getDisplayValueWithDegree(night.getTemperature()));
+            e.k unit = e.k.a;
+        }
+
+        WeatherData morning = N.a(history.getHourly(), 1);
+        ImageView morningImage = (ImageView) this.findCachedView(ViewIds.morningStateImageView);
+        g_2.a(morningImage, "morningStateImageView");
+        N.a(morningImage, morning, true);
+        TemperatureScale scale1 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        if (scale1 != null) {
+            g_2.a(scale1, "it");
+            if (scale1 == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            TextView morningText = (TextView) this.findCachedView(ViewIds.morningTemperatureTextView);
+            g_2.a(morningText, "morningTemperatureTextView");
+            morningText.setText(scale1.getDisplayValueWithDegree(morning.getTemperature()));
+            e.k unit = e.k.a;
+        }
+
+        WeatherData midday = N.a(history.getHourly(), 2);
+        ImageView middayImage = (ImageView) this.findCachedView(ViewIds.middayStateImageView);
+        g_2.a(middayImage, "middayStateImageView");
+        N.a(middayImage, midday, true);
+        TemperatureScale scale2 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        if (scale2 != null) {
+            g_2.a(scale2, "it");
+            if (scale2 == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            TextView middayText = (TextView) this.findCachedView(ViewIds.middayTemperatureTextView);
+            g_2.a(middayText, "middayTemperatureTextView");
+            middayText.setText(scale2.getDisplayValueWithDegree(midday.getTemperature()));
+            e.k unit = e.k.a;
+        }
+
+        WeatherData evening = N.a(history.getHourly(), 3);
+        ImageView eveningImage = (ImageView) this.findCachedView(ViewIds.eveningStateImageView);
+        g_2.a(eveningImage, "eveningStateImageView");
+        N.a(eveningImage, evening, true);
+        TemperatureScale scale3 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        if (scale3 != null) {
+            g_2.a(scale3, "it");
+            if (scale3 == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            TextView eveningText = (TextView) this.findCachedView(ViewIds.eveningTemperatureTextView);
+            g_2.a(eveningText, "eveningTemperatureTextView");
+            eveningText.setText(scale3.getDisplayValueWithDegree(evening.getTemperature()));
+            e.k unit = e.k.a;
+        }
+
+    }
+
+    /**
+     * Full render: the four slots, the weather panel, a new hourly adapter and the temperature
+     * graph, all from the same hourly list.
+     */
+    public static final void renderWeather(HistoryFragment $receiver, DateWeather history) {
+        $receiver.showDayWeather(history);
+        WeatherPanel panel = (WeatherPanel) $receiver.findCachedView(ViewIds.weatherPanel);
+        g_2.a(panel, "weatherPanel");
+        $receiver.showData(panel, history, $receiver.getHistoryViewModel().getLocation());
+        GeoPoint location = $receiver.getHistoryViewModel().getLocation();
+        List<WeatherData> hourly = history.getHourly();
+        RecyclerView recyclerView = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
+        g_2.a(recyclerView, "hourlyRecyclerView");
+        Object companion = HourlyForecastAdapter.Companion;
+        Clock date = N.a(location, history.getDate());
+        Context context = $receiver.D();
+        g_2.a(context, "requireContext()");
+        // The adapter is replaced on every render. SpeedScaleObserver updates whichever adapter is
+        // current at that moment.
+        recyclerView.setAdapter(new HourlyForecastAdapter(hourly, location, date, context));
+        GraphView graphView = (GraphView) $receiver.findCachedView(ViewIds.graphView);
+        int capacity = d.a.g.a_2.a(hourly, 10);
+        ArrayList<Integer> temperatures = new ArrayList<>(capacity);
+        Iterator<WeatherData> iterator = hourly.iterator();
+        while (iterator.hasNext()) {
+            // One temperature per hourly entry, in list order, so graph points line up with the
+            // adapter's rows.
+            temperatures.add(iterator.next().getTemperature());
+        }
+        graphView.setData(temperatures);
+        GraphView graphView2 = (GraphView) $receiver.findCachedView(ViewIds.graphView);
+        RecyclerView recyclerView2 = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
+        g_2.a(recyclerView2, "hourlyRecyclerView");
+        GraphView.attachTo(graphView2, recyclerView2, null, 2);
+    }
+
+    /**
+     * Uses the selected location's clock and falls back to the device's current time until a
+     * location is known.
+     */
+    public final Clock getToday() {
+        GeoPoint location = (GeoPoint) getLocationViewModel2().getLocation().a();
+        Clock today;
+        if (location != null) {
+            today = N.a(location);
+        } else {
+            today = JavaCalendarFactory.get().createCurrentTime();
+            g_2.a(today, "JavaCalendarFactory.get().createCurrentTime()");
+        }
+
+        return today;
+    }
+
+    public static final HistoryViewModel getWeatherViewModel3(HistoryFragment $receiver) {
+        return $receiver.getHistoryViewModel();
+    }
+
+    public static final Clock getTodayOf(HistoryFragment $receiver) {
+        return $receiver.getToday();
+    }
+
+    /**
+     * Runs the action only if history weather is already loaded. Otherwise it does nothing.
+     */
+    public static final void withWeather(HistoryFragment $receiver, b_2 action) {
+        DateWeather it = (DateWeather) $receiver.getHistoryViewModel().getWeatherLiveData().a();
+        if (it != null) {
+            g_2.a(it, "it");
+            action.a(it);
+        }
+    }
+
+    // Reuses the already loaded weather when it is for the requested date, otherwise loads past weather.
+    public static final void refreshWeather(HistoryFragment $receiver, GeoPoint location, Clock date) {
+        DateWeather weather = (DateWeather) $receiver.getWeatherViewModel2().getTodayWeather().a();
+        // Reuses today's weather only when its date equals N.a(date), and posts it with the
+        // weather view model's location, not the one passed in.
+        if (weather != null && g_2.a((Object) weather.getDate(), (Object) N.a(date))) {
+            $receiver.getHistoryViewModel().postWeather(weather, date, $receiver.getWeatherViewModel2().getLocation());
+        } else if (location != null) {
+            $receiver.getHistoryViewModel().loadPastWeather(location, date);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.weather.ui;
+
+import app.location.base.GeoPoint;
+
+import b.o.s;
+import b.w.N;
+
+import com.bririlor.weatherlive.model.DateWeather;
+
+import e.d.b.g_2;
+
+import java.util.List;
+
+public final class HourlyForecastObserver<T> implements s {
+    public HourlyForecastObserver(TodayFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override
+    public void a(Object o) {
+        List forecast = (List) o;
+        TodayFragment fragment = owner;
+        GeoPoint location = fragment.getWeatherViewModel2().getLocation();
+        g_2.a(forecast, "forecast");
+        // The UV index gets the whole forecast. The hourly rows get only the entry that N.a picks,
+        // or null when it finds none.
+        TodayFragment.showUvIndex(fragment, location, forecast);
+        fragment = owner;
+        location = fragment.getWeatherViewModel2().getLocation();
+        DateWeather today = N.a(forecast, N.a(owner.getWeatherViewModel2().getLocation()));
+        TodayFragment.showHourly(fragment, location, today != null ? today.getHourly() : null);
+    }
+
+    public final TodayFragment owner;
+}

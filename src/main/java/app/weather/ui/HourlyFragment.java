@@ -1,0 +1,283 @@
+package app.weather.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.base.GeoPoint;
+import app.datetime.Clock;
+import app.ui.ViewIds;
+import app.weather.adapter.HourlyDayAdapter;
+import app.weather.adapter.HourlyForecastAdapter;
+import app.weather.core.viewmodel.HourlyViewModel;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.view.GraphView;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class HourlyFragment extends WeatherBaseFragment
+{
+    public static final e.g.f_2[] delegatedProperties;
+
+    public final e.c_2 hourlyViewModelLazy = d.a.g.a_2.a(new HistoryViewModelFactory(this));
+    public HashMap viewCache;
+
+    public final HourlyViewModel getHourlyViewModel() {
+        e.c_2 delegate = this.hourlyViewModelLazy;
+        e.g.f_2 property = delegatedProperties[0];
+        return (HourlyViewModel) ((e.g_2) delegate).a();
+    }
+
+    /**
+     * Shows the daily overview strip so the user can pick a specific day.
+     */
+    public final void showDays(List<DateWeather> days) {
+        // Every call builds a new adapter, replacing the days and listener the strip had before.
+        RecyclerView dayList = (RecyclerView) findCachedView(ViewIds.daysRecyclerView);
+        e.d.b.g_2.a(dayList, "daysRecyclerView");
+        Context context = D();
+        e.d.b.g_2.a(context, "requireContext()");
+        DateSelectedLambda dateListener = new DateSelectedLambda(this);
+        dayList.setAdapter(new HourlyDayAdapter(days, context, dateListener));
+    }
+
+    /**
+     * Only the first five forecast days can be shown; any other date falls back to the first day.
+     */
+    public final boolean isDateInRange(String date) {
+        // A null forecast counts as in range, so nothing is reset before the forecast arrives.
+        List<DateWeather> forecast = (List) getWeatherViewModel2().getDailyForecast().a();
+        // This is the highest accepted zero-based index. Indices 0 to 4 give five days, and a date
+        // at index 5 is rejected.
+        final int maxRange = 4;
+        boolean valid = true;
+        if (forecast != null) {
+            e.d.b.g_2.a(forecast, "forecast");
+            // Stays -1 when no day has the date. If dates repeat, the first match wins.
+            int index = -1;
+            int i = 0;
+            for (DateWeather weather : forecast) {
+                if (e.d.b.g_2.a((Object) weather.getDate(), (Object) date)) {
+                    index = i;
+                    break;
+                }
+                i++;
+            }
+            if (index < 0 || maxRange < index) {
+                valid = false;
+            }
+            // A rejected date also replaces the selected date on the view model, so running this
+            // check can change the selection.
+            if (!valid) {
+                getHourlyViewModel().setDate(e.a.b_2.a(forecast).getDate());
+            }
+            return valid;
+        }
+        return valid;
+    }
+
+    /**
+     * Looks each view up once and caches it by id. A null result is stored but reads back as a
+     * miss, so an absent id is searched again on every call.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View viewToDrop = (View) this.viewCache.get(id);
+        if (viewToDrop == null) {
+            View view = this.G;
+            // With no root view there is nothing to search, so null is returned and nothing is
+            // cached.
+            if (view == null) {
+                return null;
+            }
+
+            viewToDrop = view.findViewById(id);
+            this.viewCache.put(id, viewToDrop);
+        }
+
+        return viewToDrop;
+    }
+
+    /**
+     * Cached views are dropped after super.x() so later lookups go back to the hierarchy instead
+     * of returning earlier references.
+     */
+    @Override
+    public void x() {
+        super.x();
+        HashMap dropper = this.viewCache;
+        if (dropper != null) {
+            dropper.clear();
+        }
+    }
+
+    /**
+     * Registers one observer per stream: the selected date, the daily forecast, and each unit
+     * setting.
+     */
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.E = true;
+
+        getHourlyViewModel().getSelectedDate().a(this, new DateSelectionObserver(this));
+        getWeatherViewModel2().getDailyForecast().a(this, new ForecastObserver(this));
+        getSettingsViewModel2().getTemperatureScale().a(this, new TemperatureScaleObserver2(this));
+        getSettingsViewModel2().getPressureScale().a(this, new DayPressureObserver(this));
+        getSettingsViewModel2().getSmallWidthScale().a(this, new DaySmallWidthObserver(this));
+        getSettingsViewModel2().getSpeedScale().a(this, new DaySpeedObserver(this));
+    }
+
+    /**
+     * attachToRoot is false, so the container only supplies layout parameters. A null inflater
+     * throws.
+     */
+    @Override
+    public View a(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater_ == null) {
+            e.d.b.g_2.a("inflater");
+            throw null;
+        }
+
+        View view_ = inflater_.inflate(R.layout.fragment_hourly, container, false);
+        e.d.b.g_2.a(view_, "inflater.inflate(R.layou\u2026hourly, container, false)");
+        return view_;
+    }
+
+    /**
+     * A null view throws. Otherwise the hourly list is fetched through the cache before super.a
+     * runs.
+     */
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            RecyclerView hourlyList = (RecyclerView) findCachedView(ViewIds.hourlyRecyclerView);
+            b.i.h.u.c(hourlyList, false);
+            super.a(view, savedInstanceState);
+        }
+        else {
+            e.d.b.g_2.a("view");
+            throw null;
+        }
+    }
+
+    /**
+     * This is the same cache drop as x(), without the super call.
+     */
+    @Override
+    public void clearViewCache() {
+        HashMap dropper = this.viewCache;
+        if (dropper != null) {
+            dropper.clear();
+        }
+    }
+
+    static {
+        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(HourlyFragment.class), "hourlyViewModel", "getHourlyViewModel()Lcom/bririlor/weatherlive/state/HourlyViewModel;");
+        e.d.b.l.a.a(property);
+        e.g.f_2[] delegates = {property};
+        delegatedProperties = delegates;
+    }
+
+    public static final HourlyViewModel viewModelOf(HourlyFragment fragment) {
+        return fragment.getHourlyViewModel();
+    }
+
+    public static final boolean hasDate(HourlyFragment fragment, String date) {
+        return fragment.isDateInRange(date);
+    }
+
+    public static final void updateDays(HourlyFragment fragment, List<DateWeather> forecast) {
+        fragment.showDays(forecast);
+    }
+
+    /**
+     * Calls override with the day matching the selected date. It does nothing when no date is
+     * selected, the forecast is null, or no day matches. An out-of-range date is reset by
+     * isDateInRange and override is not called.
+     */
+    public static final void dispatchSelectedDay(HourlyFragment fragment, e.d.a.b_2 override) {
+        String selectedDate = (String) fragment.getHourlyViewModel().getSelectedDate().a();
+        if (selectedDate != null) {
+            e.d.b.g_2.a(selectedDate, "selectedDate");
+            if (fragment.isDateInRange(selectedDate)) {
+                List<DateWeather> forecast = (List) fragment.getWeatherViewModel2().getDailyForecast().a();
+                if (forecast != null) {
+                    DateWeather selectedDay = null;
+                    for (DateWeather weather : forecast) {
+                        if (e.d.b.g_2.a((Object) weather.getDate(), (Object) selectedDate)) {
+                            selectedDay = weather;
+                            break;
+                        }
+                    }
+
+                    if (selectedDay != null) {
+                        override.a(selectedDay);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    public static final void showDay(HourlyFragment fragment, String date) {
+        // Uses the first day whose date equals date. A null forecast or no match leaves every view
+        // unchanged.
+        List<DateWeather> forecast = (List) fragment.getWeatherViewModel2().getDailyForecast().a();
+        if (forecast != null) {
+            DateWeather item = null;
+            for (DateWeather weather : forecast) {
+                if (e.d.b.g_2.a((Object) weather.getDate(), (Object) date)) {
+                    item = weather;
+                    break;
+                }
+            }
+
+            if (item != null) {
+                WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel);
+                e.d.b.g_2.a(panel, "dayWeatherPanel");
+                fragment.showData(panel, item, fragment.getWeatherViewModel2().getLocation());
+                GeoPoint location = fragment.getWeatherViewModel2().getLocation();
+                List<WeatherData> hourly = item.getHourly();
+                RecyclerView hourlyList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
+                e.d.b.g_2.a(hourlyList, "hourlyRecyclerView");
+                Object companion = HourlyForecastAdapter.kProperties;
+                // The list's clock is built from the location and this day's date, not from the
+                // location alone as in HourlyGraphUpdater.
+                Clock clock = b.w.N.a(location, item.getDate());
+                Context context = fragment.D();
+                e.d.b.g_2.a(context, "requireContext()");
+                hourlyList.setAdapter(new HourlyForecastAdapter(hourly, location, clock, context));
+                GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
+                int capacity = d.a.g.a_2.a(hourly, 10);
+                // There is one temperature per hourly entry, in list order, so graph point i
+                // matches row i of the hourly list.
+                ArrayList<Integer> temperatures = new ArrayList<>(capacity);
+                Iterator<WeatherData> iterator = hourly.iterator();
+                while (iterator.hasNext()) {
+                    temperatures.add(iterator.next().getTemperature());
+                }
+                graphView.setData(temperatures);
+                GraphView layoutGraphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
+                RecyclerView layoutList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
+                e.d.b.g_2.a(layoutList, "hourlyRecyclerView");
+                // Gives the graph the hourly list and an updater bound to this day's data. The
+                // updater redraws only while this day matches the current date.
+                layoutGraphView.observeLayout(layoutList, new HourlyGraphUpdater(fragment, location, item, hourly));
+            }
+            return;
+        }
+    }
+}

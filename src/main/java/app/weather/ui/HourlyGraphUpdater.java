@@ -1,0 +1,53 @@
+package app.weather.ui;
+
+import app.location.base.GeoPoint;
+import app.datetime.Clock;
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.view.GraphView;
+
+import java.util.List;
+
+/**
+ * Graph callback that only updates the graph while the shown day is the location's current day.
+ */
+public final class HourlyGraphUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+    /**
+     * These are fixed when the updater is built, so it always redraws with this day's hourly data
+     * and never reads the fragment's current selection.
+     */
+    public final HourlyFragment fragment;
+    public final GeoPoint location;
+    public final DateWeather weather;
+    public final List<WeatherData> hourly;
+
+    public HourlyGraphUpdater(HourlyFragment fragment, GeoPoint location, DateWeather weather, List<WeatherData> hourly) {
+        super(1);
+        this.fragment = fragment;
+        this.location = location;
+        this.weather = weather;
+        this.hourly = hourly;
+    }
+
+    /**
+     * Receives the visible item count as a Number. It redraws only when the date from
+     * b.w.N.a(clock) equals the stored day's date, and does nothing for any other day.
+     */
+    @Override
+    public Object a(Object visibleItems) {
+        int visibleCount = ((Number) visibleItems).intValue();
+        Clock clock = b.w.N.a(location);
+        boolean sameDay = e.d.b.g_2.a((Object) b.w.N.a(clock), (Object) weather.getDate());
+        if (sameDay) {
+            GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
+            // The cached lookup is null when the fragment has no root view or the id is absent;
+            // nothing is drawn then.
+            if (graphView != null) {
+                b.w.N.a(graphView, visibleCount, hourly, clock);
+            }
+        }
+        return e.k.a;
+    }
+}

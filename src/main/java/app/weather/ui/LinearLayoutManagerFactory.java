@@ -1,0 +1,19 @@
+package app.weather.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LinearLayoutManagerFactory extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    @Override
+    public Object invoke() {
+        // requireContext throws if the settings fragment is not attached.
+        return new b.s.a.l(this.fragment.requireContext(), 1);
+    }
+
+    public LinearLayoutManagerFactory(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.weather.ui;
+
+import app.location.base.GeoPoint;
+import app.weather.viewmodel.LocationViewModel;
+
+/**
+ * Passes a chosen search result to the view model and closes the dialog.
+ */
+public final class LocationSelectedAction extends e.d.b.h_2 implements e.d.a.c_2 {
+    public final SearchResultsObserver resultsObserver;
+
+    /**
+     * The position is unboxed but unused, and a null location throws. The location reaches
+     * selectLocation before fragment.a(false, false) runs.
+     */
+    @Override
+    public Object a(Object value, Object positionValue) {
+        GeoPoint location = (GeoPoint) value;
+        ((Number) positionValue).intValue();
+        if (location == null) {
+            e.d.b.g_2.a("location");
+            throw null;
+        }
+
+        LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(resultsObserver.fragment);
+        viewModel.selectLocation(location);
+        resultsObserver.fragment.a(false, false);
+        return e.k.a;
+    }
+
+    public LocationSelectedAction(SearchResultsObserver resultsObserver) {
+        super(2);
+        this.resultsObserver = resultsObserver;
+    }
+}

@@ -1,0 +1,317 @@
+package app.weather.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.viewmodel.LocationViewModel;
+
+import com.bririlor.weatherlive.free.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Presents the dialog that lets the user search for and switch between locations.
+ */
+public final class LocationsDialogFragment extends b.l.a.e_2
+{
+    /**
+     * Holds no state; the only instance is the COMPANION constant.
+     */
+    static final class LocationsDialogCompanion {
+        public LocationsDialogCompanion(e.d.b.e_2 marker) {
+        }
+    }
+
+    /**
+     * Runs delayed search requests. It holds the fragment only through a weak reference, so a
+     * pending message does not keep a discarded dialog alive.
+     */
+    public static final class SearchHandler extends Handler {
+        public final WeakReference<LocationsDialogFragment> fragmentRef;
+
+        public SearchHandler(LocationsDialogFragment fragment) {
+            if (fragment != null) {
+                this.fragmentRef = new WeakReference<>(fragment);
+            }
+            else {
+                e.d.b.g_2.a("fragment");
+                throw null;
+            }
+        }
+
+        @Override // android.os.Handler
+        public void handleMessage(Message msg) {
+            // A null message, or any what other than 1, is ignored.
+            if (msg != null) {
+                int what = msg.what;
+                LocationsDialogFragment.LocationsDialogCompanion companion = COMPANION;
+                // Message 1 is posted with a delay by the search text watcher.
+                if (what == 1) {
+                    LocationsDialogFragment fragment = this.fragmentRef.get();
+                    // The fragment may be collected before the delayed message arrives; the search
+                    // is then dropped.
+                    if (fragment != null) {
+                        LocationsDialogFragment.triggerSearch(fragment);
+                    }
+                }
+            }
+        }
+    }
+
+    public static final e.g.f_2[] delegatedProperties;
+    @Deprecated
+    public static final LocationsDialogFragment.LocationsDialogCompanion COMPANION;
+    public final e.c_2 locationViewModelLazy = d.a.g.a_2.a(new LocationsViewModelProvider(this));
+    /**
+     * One handler per fragment, so removeMessages in the text watcher cancels exactly this
+     * dialog's pending searches.
+     */
+    public final LocationsDialogFragment.SearchHandler searchHandler = new LocationsDialogFragment.SearchHandler(this);
+    public HashMap viewCache;
+
+    public final LocationViewModel getLocationViewModel()
+    {
+        e.c_2 delegate = this.locationViewModelLazy;
+        e.g.f_2 property = delegatedProperties[0];
+        return (LocationViewModel) ((e.g_2) delegate).a();
+    }
+
+    public static final LocationsDialogFragment.SearchHandler getSearchHandler(LocationsDialogFragment fragment) {
+        return fragment.searchHandler;
+    }
+
+    public static final LocationViewModel viewModelOf(LocationsDialogFragment fragment) {
+        return fragment.getLocationViewModel();
+    }
+
+    public LocationsDialogFragment() {
+    }
+
+    /**
+     * Caches views by id. A null lookup is stored but treated as a miss, so an absent id is
+     * searched again. With no root view, null is returned and not cached.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View rootView = this.G;
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Clears cached views after super.x() so no stale references survive into a later view.
+     */
+    @Override
+    public void x() {
+        super.x();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.E = true;
+        if (ba) {
+            View rootView = this.G;
+            if (rootView != null) {
+                // A view can have only one parent, so a root already inside a container cannot
+                // also become the dialog's content.
+                if (rootView.getParent() != null) {
+                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                }
+
+                da.setContentView(rootView);
+            }
+
+            b.l.a.m host = this.s;
+            b.l.a.i_2 activity;
+            if (host == null) {
+                activity = null;
+            } else {
+                activity = (b.l.a.i_2) host.a_5;
+            }
+
+            if (activity != null) {
+                da.setOwnerActivity(activity);
+            }
+
+            da.setCancelable(aa);
+            da.setOnCancelListener(this);
+            da.setOnDismissListener(this);
+            if (savedInstanceState != null) {
+                // Restores from the "android:savedDialogState" key only when a saved bundle holds
+                // it.
+                Bundle dialogState = savedInstanceState.getBundle("android:savedDialogState");
+                if (dialogState != null) {
+                    da.onRestoreInstanceState(dialogState);
+                }
+            }
+        }
+
+        // Clearing first keeps the result list from opening on an earlier search still held by the
+        // view model.
+        getLocationViewModel().clearSearchResults();
+        // As written, saved-locations data drives the search result list, the location list drives
+        // the stored list, and query data is shown as toasts.
+        getLocationViewModel().getSavedLocationsLiveData().a(this, new SearchResultsObserver(this));
+        getLocationViewModel().getLocationListLiveData().a(this, new StoredLocationsObserver(this));
+        getLocationViewModel().getQueryLiveData().a(this, new SearchErrorObserver(this));
+    }
+
+    @Override
+    public void z() {
+        this.E = true;
+        Dialog dialog = this.da;
+        if (dialog != null) {
+            this.ea = false;
+            dialog.show();
+        }
+
+        // Attributes are applied after show(). dimAmount 0 leaves the background undimmed, and
+        // soft input mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is shown with the
+        // dialog.
+        Dialog shownDialog = this.da;
+        if (shownDialog != null) {
+            Window window = shownDialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.dimAmount = 0.0F;
+                attributes.softInputMode = 5;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            e.d.b.g_2.a("inflater");
+            throw null;
+        }
+
+        // Inflate the layout and place the dialog window at the top with a transparent background.
+        View view = inflater.inflate(R.layout.fragment_locations, container, false);
+        Dialog dialog = da;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // 49 is Gravity.TOP (48) plus Gravity.CENTER_HORIZONTAL (1), and ColorDrawable(0)
+                // is fully transparent.
+                window.setGravity(49);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        e.d.b.g_2.a(view, "view");
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // The watcher schedules searches through searchHandler, and the image view gets the close
+        // listener. A null view throws.
+        if (view != null) {
+            TextView queryView = (EditText) this.findCachedView(ViewIds.searchLocationEditText);
+            e.d.b.g_2.a(queryView, "searchLocationEditText");
+            queryView.addTextChangedListener(new LocationSearchTextWatcher(this));
+            ((ImageView) this.findCachedView(ViewIds.wwoImageView)).setOnClickListener(new LocationCloseClickListener(this));
+        }
+        else {
+            e.d.b.g_2.a("view");
+            throw null;
+        }
+    }
+
+    /**
+     * Blank means empty or made only of whitespace or space characters. For example, "   " hides
+     * the results, while " ab " is searched as typed, untrimmed.
+     */
+    public final void performSearch() {
+        // Search only for a non-blank query; otherwise hide the result list.
+        EditText queryText = (EditText) this.findCachedView(ViewIds.searchLocationEditText);
+        e.d.b.g_2.a(queryText, "searchLocationEditText");
+        String query = queryText.getText().toString();
+        boolean blank;
+        if (query == null) {
+            e.d.b.g_2.a("$this$isBlank");
+            throw null;
+        }
+        if (query.length() != 0) {
+            Iterable<Integer> indices = new e.f.d_2(0, query.length() - 1);
+            boolean allBlank = true;
+            // Only a non-empty index range is scanned, and allBlank turns false at the first
+            // non-blank character.
+            if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+                Iterator<Integer> iterator = indices.iterator();
+                while (iterator.hasNext()) {
+                    char element = query.charAt(((e.a.g_2) iterator).nextInt());
+                    if (!Character.isWhitespace(element) && !Character.isSpaceChar(element)) {
+                        allBlank = false;
+                        break;
+                    }
+                }
+            }
+            blank = allBlank;
+        } else {
+            blank = true;
+        }
+
+        if (blank) {
+            RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.searchResultRecyclerView);
+            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            // 8 is View.GONE, so the list and its separator take no space while hidden.
+            resultList.setVisibility(8);
+            View resultSeparator = this.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
+            e.d.b.g_2.a(resultSeparator, "searchResultRecyclerViewSeparator");
+            resultSeparator.setVisibility(8);
+        }
+        else {
+            this.getLocationViewModel().searchLocations(query);
+        }
+    }
+
+    static {
+        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(LocationsDialogFragment.class), "locationViewModel", "getLocationViewModel()Lcom/bririlor/weatherlive/state/LocationViewModel;");
+        e.d.b.l.a.a(property);
+        delegatedProperties = new e.g.f_2[]{property};
+        COMPANION = new LocationsDialogFragment.LocationsDialogCompanion(null);
+    }
+
+    /**
+     * Static entry point used by SearchHandler when a delayed search fires.
+     */
+    public static final void triggerSearch(LocationsDialogFragment fragment) {
+        fragment.performSearch();
+    }
+}

@@ -1,0 +1,51 @@
+package app.weather.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.location.base.GeoPoint;
+import app.ui.ViewIds;
+
+import b.o.s;
+import b.w.N;
+
+import com.bririlor.weatherlive.model.WeatherData;
+
+import e.d.b.g_2;
+
+/**
+ * Renders the current weather into the "now" views of the Today screen once a value arrives.
+ */
+public final class NowWeatherObserver<T> implements s {
+
+    public final TodayFragment owner;
+
+    public NowWeatherObserver(TodayFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override
+    public void a(Object o) {
+        WeatherData weather = (WeatherData) o;
+        ImageView stateImageView = (ImageView) owner.findCachedView(ViewIds.weatherStateNowImageView);
+        g_2.a(stateImageView, "weatherStateNowImageView");
+        g_2.a(weather, "weather");
+        GeoPoint location = owner.getWeatherViewModel2().getLocation();
+        // With no location, the null check throws before the icon is set, so none of the "now"
+        // views change.
+        if (location != null) {
+            N.a(stateImageView, weather, N.c(location));
+            TextView stateTextView = (TextView) owner.findCachedView(ViewIds.weatherStateNowTextView);
+            g_2.a(stateTextView, "weatherStateNowTextView");
+            N.a(stateTextView, weather);
+            // Temperature and small-width text go through the fragment's scale helpers and receive
+            // this same weather value.
+            owner.withTemperatureScale(new TemperatureScaleUpdater2(this, weather));
+            owner.withSmallWidthScale(new SmallWidthScaleUpdater(this, weather));
+        } else {
+            g_2.a("location");
+            throw null;
+        }
+    }
+}

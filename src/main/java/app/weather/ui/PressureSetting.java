@@ -1,0 +1,86 @@
+package app.weather.ui;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.model.InchesHg;
+import com.bririlor.weatherlive.model.Pascal;
+import com.bririlor.weatherlive.model.PressureScale;
+import com.bririlor.weatherlive.model.Setting;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One entry of the settings list. Its choices are the pressure scales, and a picked index is
+ * written back to the settings view model.
+ */
+public final class PressureSetting implements Setting {
+    public final SettingsListFactory factory;
+    public final int iconResId;
+    public final String label;
+    public final List<String> valueNames;
+    public final List<PressureScale> scales;
+    public final Function1<Integer, Unit> updateListener;
+
+    public PressureSetting(SettingsListFactory factory) {
+        this.factory = factory;
+        this.scales = e.a.b_2.a(new PressureScale[]{Pascal.INSTANCE, InchesHg.INSTANCE});
+        this.iconResId = R.drawable.ic_pressure;
+        String name = this.factory.host.a(R.string.pressure);
+        Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.pressure)");
+        this.label = name;
+        // Names are built in the same order as scales, so position i in the shown list matches
+        // scales.get(i) when the update listener runs.
+        Iterable<PressureScale> iterable = this.scales;
+        Collection arrayList = new ArrayList(d.a.g.a_2.a(iterable, 10));
+        Iterator<PressureScale> it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(this.factory.host.a(it.next().getNameResId()));
+        }
+        this.valueNames = (List) arrayList;
+        // The listener holds this setting and reads scales only when invoked.
+        this.updateListener = new PressureSelectListener(this);
+    }
+
+    @Override
+    public int getIconResId() {
+        return this.iconResId;
+    }
+
+    @Override
+    public String getName() {
+        return this.label;
+    }
+
+    @Override
+    public String getValue() {
+        // Until a scale has been stored, or if its name comes back null, the shown value is an
+        // empty string.
+        PressureScale scale = (PressureScale) SettingsFragment.getSettingsViewModel3(this.factory.host).getPressureScale().a();
+        String name;
+        if (scale != null) {
+            int nameResId = scale.getNameResId();
+            name = this.factory.host.a(nameResId);
+            if (name != null) {
+                return name;
+            }
+        }
+        name = "";
+        return name;
+    }
+
+    @Override
+    public List<String> getValues() {
+        return this.valueNames;
+    }
+
+    @Override
+    public Function1<Integer, Unit> getUpdate() {
+        return this.updateListener;
+    }
+}

@@ -1,0 +1,65 @@
+package app.weather.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.adapter.LocationAdapter;
+
+import com.bririlor.weatherlive.free.R;
+
+import java.util.List;
+
+/**
+ * Shows the search results from the view model, or hides the result list when there are none.
+ */
+public final class SearchResultsObserver<T> implements b.o.s {
+    public final LocationsDialogFragment fragment;
+
+    public SearchResultsObserver(LocationsDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        List locations = (List) value;
+        if (locations != null && !locations.isEmpty()) {
+            // Show the search result list and wire clicks back to the view model.
+            RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
+            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            Context context = fragment.D();
+            e.d.b.g_2.a(context, "requireContext()");
+            LocationSelectedAction onLocationSelected = new LocationSelectedAction(this);
+            // Built with false and no remove action, whereas the stored list passes true and a
+            // remove action.
+            LocationAdapter adapter = new LocationAdapter(locations, false, context, onLocationSelected, null);
+            resultList.setAdapter(adapter);
+            RecyclerView shownList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
+            e.d.b.g_2.a(shownList, "searchResultRecyclerView");
+            // 0 is View.VISIBLE, and the separator is always shown or hidden together with the
+            // list.
+            shownList.setVisibility(0);
+            View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
+            e.d.b.g_2.a(separatorView, "searchResultRecyclerViewSeparator");
+            separatorView.setVisibility(0);
+        }
+        else {
+            // No results: hide the list and report an empty result.
+            RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
+            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            resultList.setVisibility(8);
+            View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
+            e.d.b.g_2.a(separatorView, "searchResultRecyclerViewSeparator");
+            separatorView.setVisibility(8);
+            // A null value hides the list silently. An empty list also shows a not-found toast,
+            // where duration 0 is Toast.LENGTH_SHORT.
+            if (locations != null) {
+                Toast.makeText(fragment.D(), R.string.location_not_found, 0).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.weather.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.datetime.Clock;
+import app.location.base.GeoPoint;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
+    public final HistoryFragment fragment;
+
+    public SelectedDateObserver(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final void onChanged(GeoPoint geoPoint) {
+        // A null location is ignored.
+        if (geoPoint != null) {
+            Clock selectedDate = (Clock) HistoryFragment.getWeatherViewModel3(this.fragment).getSelectedDate().a();
+            // If a date is already selected, weather is reloaded for it at the new location.
+            // Otherwise the location is passed on to the view model.
+            if (selectedDate != null) {
+                HistoryFragment historyFragment = this.fragment;
+                Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
+                HistoryFragment.refreshWeather(historyFragment, geoPoint, selectedDate);
+            } else {
+                HistoryFragment.getWeatherViewModel3(this.fragment).setLocation(b.w.N.a(geoPoint));
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.weather.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.adapter.HourlyForecastAdapter;
+
+import com.bririlor.weatherlive.model.SmallWidthScale;
+
+import e.d.b.g_2;
+
+/**
+ * A new small-width scale updates the history panel. It is also pushed to the hourly list, but
+ * only when that list's adapter is an HourlyForecastAdapter.
+ */
+public final class SmallWidthScaleObserver2<T> implements b.o.s {
+   public final HistoryFragment fragment;
+
+   public SmallWidthScaleObserver2(HistoryFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void a(Object value) {
+      SmallWidthScale scale = (SmallWidthScale)value;
+      HistoryFragment.applyUpdater(this.fragment, new DayMeanPanelUpdater(this, scale));
+      RecyclerView hourlyRecyclerView = (RecyclerView)this.fragment.findCachedView(ViewIds.hourlyRecyclerView);
+      g_2.a(hourlyRecyclerView, "hourlyRecyclerView");
+      Object adapter = hourlyRecyclerView.getAdapter();
+      // A missing adapter or one of another type is skipped rather than cast.
+      if (!(adapter instanceof HourlyForecastAdapter)) {
+         adapter = null;
+      }
+
+      HourlyForecastAdapter hourlyAdapter = (HourlyForecastAdapter)adapter;
+      if (hourlyAdapter != null) {
+         g_2.a(scale, "smallWidthScale");
+         hourlyAdapter.setSmallWidthScale(scale);
+      }
+
+   }
+}

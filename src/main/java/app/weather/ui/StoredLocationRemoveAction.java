@@ -1,0 +1,33 @@
+package app.weather.ui;
+
+import app.location.base.GeoPoint;
+import app.weather.viewmodel.LocationViewModel;
+
+/**
+ * Handles removing a stored location from the list.
+ */
+public final class StoredLocationRemoveAction extends e.d.b.h_2 implements e.d.a.c_2 {
+    public final StoredLocationsObserver storedObserver;
+
+    /**
+     * Returns whatever removeLocation returns, and unlike the select actions it leaves the dialog
+     * open. A null location throws; the position is unused.
+     */
+    @Override
+    public Object a(Object value, Object positionValue) {
+        GeoPoint location = (GeoPoint) value;
+        ((Number) positionValue).intValue();
+        if (location == null) {
+            e.d.b.g_2.a("location");
+            throw null;
+        }
+
+        LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(storedObserver.fragment);
+        return viewModel.removeLocation(location);
+    }
+
+    public StoredLocationRemoveAction(StoredLocationsObserver storedObserver) {
+        super(2);
+        this.storedObserver = storedObserver;
+    }
+}

@@ -1,0 +1,35 @@
+package app.weather.ui;
+
+import app.location.base.GeoPoint;
+import app.weather.viewmodel.LocationViewModel;
+
+/**
+ * Passes the chosen stored location to the view model and closes the dialog.
+ */
+public final class StoredLocationSelectedAction extends e.d.b.h_2 implements e.d.a.c_2 {
+    public final StoredLocationsObserver storedObserver;
+
+    /**
+     * The position is unused and a null location throws. Stored picks go to setAutoLocated, not
+     * selectLocation as search results do, before fragment.a(false, false) runs.
+     */
+    @Override
+    public Object a(Object value, Object positionValue) {
+        GeoPoint location = (GeoPoint) value;
+        ((Number) positionValue).intValue();
+        if (location == null) {
+            e.d.b.g_2.a("location");
+            throw null;
+        }
+
+        LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(storedObserver.fragment);
+        viewModel.setAutoLocated(location);
+        storedObserver.fragment.a(false, false);
+        return e.k.a;
+    }
+
+    public StoredLocationSelectedAction(StoredLocationsObserver storedObserver) {
+        super(2);
+        this.storedObserver = storedObserver;
+    }
+}

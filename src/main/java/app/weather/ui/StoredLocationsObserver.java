@@ -1,0 +1,53 @@
+package app.weather.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewIds;
+import app.weather.adapter.LocationAdapter;
+
+import java.util.List;
+
+/**
+ * Fills the stored-location list and shows or hides it together with its separator.
+ */
+public final class StoredLocationsObserver<T> implements b.o.s {
+    public final LocationsDialogFragment fragment;
+
+    public StoredLocationsObserver(LocationsDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        List locations = (List) value;
+        e.d.b.g_2.a(locations, "locations");
+        int visibility = 0;
+        // An empty list hides both views and keeps the old adapter. Only a non-empty list builds a
+        // new adapter with select and remove actions.
+        if (!locations.isEmpty()) {
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
+            e.d.b.g_2.a(recyclerView, "storedLocationsRecyclerView");
+            Context context = fragment.D();
+            e.d.b.g_2.a(context, "requireContext()");
+            StoredLocationSelectedAction selectedAction = new StoredLocationSelectedAction(this);
+            StoredLocationRemoveAction removeAction = new StoredLocationRemoveAction(this);
+            LocationAdapter adapter = new LocationAdapter(locations, true, context, selectedAction, removeAction);
+            recyclerView.setAdapter(adapter);
+        }
+        else {
+            visibility = 8;
+        }
+
+        // Visibility is set on both views every time, so the list and its separator never
+        // disagree. 0 is VISIBLE and 8 is GONE.
+        RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
+        e.d.b.g_2.a(recyclerView, "storedLocationsRecyclerView");
+        recyclerView.setVisibility(visibility);
+        View separatorView = fragment.findCachedView(ViewIds.storedLocationsRecyclerViewSeparator);
+        e.d.b.g_2.a(separatorView, "storedLocationsRecyclerViewSeparator");
+        separatorView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,45 @@
+package app.weather.ui;
+
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import e.d.a.b_2;
+import e.d.b.g_2;
+import e.d.b.h_2;
+
+/**
+ * When the temperature scale changes, rebinds the temperatures of the Today screen's day panel for
+ * today's weather.
+ */
+public final class TemperatureLambda extends h_2 implements b_2 {
+        public final TemperatureScaleObserver owner;
+        public final TemperatureScale $temperatureScale;
+
+        public TemperatureLambda(TemperatureScaleObserver $receiver, TemperatureScale temperatureScale) {
+            super(1);
+            this.owner = $receiver;
+            this.$temperatureScale = temperatureScale;
+        }
+
+        @Override
+        public Object a(Object object) {
+            DateWeather weather;
+            weather = (DateWeather) object;
+            // A null day fails the null check before any view is touched.
+            if (weather == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            // The panel is found through the observer's fragment when the callback runs, not when
+            // the callback is created.
+            WeatherPanel panel = (WeatherPanel) owner.owner.findCachedView(ViewIds.todayWeatherPanel);
+            TemperatureScale scale = this.$temperatureScale;
+            g_2.a(scale, "temperatureScale");
+            panel.bindTemperatures(weather, scale);
+            return e.k.a;
+        }
+    }

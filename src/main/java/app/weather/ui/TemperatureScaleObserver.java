@@ -1,0 +1,32 @@
+package app.weather.ui;
+
+import app.ui.ViewIds;
+
+import b.o.s;
+
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.view.GraphView;
+
+import e.d.b.g_2;
+
+public final class TemperatureScaleObserver<T> implements s {
+
+    public TemperatureScaleObserver(TodayFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override
+    public void a(Object o) {
+        TemperatureScale temperatureScale = (TemperatureScale) o;
+        // Refreshes the "now" temperature and the today panel through the fragment's helpers, then
+        // sets the graph's scale on every change.
+        owner.withWeatherNow(new TemperatureScaleUpdater(this, temperatureScale));
+        owner.withToday(new TemperatureLambda(this, temperatureScale));
+        GraphView graphView = (GraphView) owner.findCachedView(ViewIds.graphView);
+        g_2.a(temperatureScale, "temperatureScale");
+        graphView.setTemperatureScale(temperatureScale);
+    }
+
+    public final TodayFragment owner;
+}

@@ -1,0 +1,28 @@
+package app.weather.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.view.GraphView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TemperatureScaleObserver4<T> implements Observer<TemperatureScale> {
+    public final HistoryFragment fragment;
+
+    public TemperatureScaleObserver4(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final void onChanged(TemperatureScale temperatureScale) {
+        // The updater is replaced on every scale change so later weather results use the new
+        // scale. The graph switches at once.
+        HistoryFragment.setTemperatureUpdater(this.fragment, new TemperatureGraphUpdater(this, temperatureScale));
+        GraphView graphView = (GraphView) this.fragment.findCachedView(ViewIds.graphView);
+        Intrinsics.checkNotNullExpressionValue(temperatureScale, "temperatureScale");
+        graphView.setTemperatureScale(temperatureScale);
+    }
+}

@@ -1,0 +1,39 @@
+package app.weather.ui;
+
+import com.bririlor.weatherlive.model.TemperatureScale;
+import com.bririlor.weatherlive.model.WeatherData;
+
+import e.d.a.b_2;
+import e.d.b.g_2;
+import e.d.b.h_2;
+
+/**
+ * When the temperature scale changes, redraws the current temperature of the Today screen in the
+ * new scale.
+ */
+public final class TemperatureScaleUpdater extends h_2 implements b_2 {
+        public final TemperatureScaleObserver owner;
+        public final TemperatureScale $temperatureScale;
+
+        public TemperatureScaleUpdater(TemperatureScaleObserver $receiver, TemperatureScale temperatureScale) {
+            super(1);
+            this.owner = $receiver;
+            this.$temperatureScale = temperatureScale;
+        }
+
+        @Override
+        public Object a(Object object) {
+            WeatherData now = (WeatherData) object;
+            // A null value fails the null check before the fragment is touched.
+            if (now == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            TodayFragment fragment = this.owner.owner;
+            TemperatureScale scale = this.$temperatureScale;
+            g_2.a(scale, "temperatureScale");
+            TodayFragment.showTemperatureNow(fragment, now, scale);
+            return e.k.a;
+        }
+    }

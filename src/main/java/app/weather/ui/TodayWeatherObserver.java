@@ -1,0 +1,32 @@
+package app.weather.ui;
+
+import app.ui.ViewIds;
+
+import b.o.s;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import e.d.b.g_2;
+
+public final class TodayWeatherObserver<T> implements s {
+
+    public final TodayFragment owner;
+
+    public TodayWeatherObserver(TodayFragment $receiver) {
+        super();
+        this.owner = $receiver;
+    }
+
+    @Override
+    public void a(Object o) {
+        DateWeather weather = (DateWeather) o;
+        TodayFragment fragment = this.owner;
+        WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.todayWeatherPanel);
+        g_2.a(panel, "todayWeatherPanel");
+        g_2.a(weather, "today");
+        // Location is read from the weather view model when the value arrives and is passed on
+        // without a null check.
+        fragment.showData(panel, weather, this.owner.getWeatherViewModel2().getLocation());
+    }
+}

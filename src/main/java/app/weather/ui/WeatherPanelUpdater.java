@@ -1,0 +1,45 @@
+package app.weather.ui;
+
+import app.ui.ViewIds;
+
+import com.bririlor.weatherlive.model.DateWeather;
+import com.bririlor.weatherlive.model.SpeedScale;
+import com.bririlor.weatherlive.model.WeatherData;
+import com.bririlor.weatherlive.view.WeatherPanel;
+
+import e.d.a.b_2;
+import e.d.b.g_2;
+import e.d.b.h_2;
+
+/**
+ * When the speed scale changes, rebinds only the wind section of the history weather panel, using
+ * the loaded day's weather.
+ */
+public final class WeatherPanelUpdater extends h_2 implements b_2 {
+        public final SpeedScaleObserver this$0;
+        public final SpeedScale $speedScale;
+
+        public WeatherPanelUpdater(SpeedScaleObserver this$0, SpeedScale speedScale) {
+            super(1);
+            this.this$0 = this$0;
+            this.$speedScale = speedScale;
+        }
+
+        @Override
+        public Object a(Object object) {
+            DateWeather it = (DateWeather) object;
+            // A null day fails the null check before any view is touched.
+            if (it == null) {
+                g_2.a("it");
+                throw null;
+            }
+
+            WeatherPanel panel = (WeatherPanel) this.this$0.owner.findCachedView(ViewIds.weatherPanel);
+            // Wind is taken from the day mean, not from any hourly entry.
+            WeatherData dayMean = it.getDayMean();
+            SpeedScale speedScale = this.$speedScale;
+            g_2.a(speedScale, "speedScale");
+            panel.bindWind(dayMean, speedScale);
+            return e.k.a;
+        }
+    }

@@ -1,0 +1,86 @@
+package app.weather.ui;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.model.MetersPerSecond;
+import com.bririlor.weatherlive.model.MilesPerHour;
+import com.bririlor.weatherlive.model.Setting;
+import com.bririlor.weatherlive.model.SpeedScale;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One entry of the settings list. Its choices are the speed scales, and a picked index is written
+ * back to the settings view model.
+ */
+public final class WindSetting implements Setting {
+    public final int iconResId;
+    public final String label;
+    public final List<SpeedScale> scales;
+    public final List<String> valueNames;
+    public final Function1<Integer, Unit> updateListener;
+    public final SettingsListFactory factory;
+
+    public WindSetting(SettingsListFactory settingsListFactory) {
+        this.factory = settingsListFactory;
+        this.scales = e.a.b_2.a(new SpeedScale[]{MetersPerSecond.INSTANCE, MilesPerHour.INSTANCE});
+        this.iconResId = R.drawable.ic_wind;
+        String name = this.factory.host.a(R.string.wind);
+        Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.wind)");
+        this.label = name;
+        // Names are built in the same order as scales, so position i in the shown list matches
+        // scales.get(i) when the update listener runs.
+        Iterable<SpeedScale> iterable = this.scales;
+        Collection arrayList = new ArrayList(d.a.g.a_2.a(iterable, 10));
+        Iterator<SpeedScale> it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(this.factory.host.a(it.next().getNameResId()));
+        }
+        this.valueNames = (List) arrayList;
+        // The listener holds this setting and reads scales only when invoked.
+        this.updateListener = new WindSelectListener(this);
+    }
+
+    @Override
+    public int getIconResId() {
+        return this.iconResId;
+    }
+
+    @Override
+    public String getName() {
+        return this.label;
+    }
+
+    @Override
+    public String getValue() {
+        // Until a scale has been stored, or if its name comes back null, the shown value is an
+        // empty string.
+        SpeedScale scale = (SpeedScale) SettingsFragment.getSettingsViewModel3(this.factory.host).getSpeedScale().a();
+        String name;
+        if (scale != null) {
+            int nameResId = scale.getNameResId();
+            name = this.factory.host.a(nameResId);
+            if (name != null) {
+                return name;
+            }
+        }
+        name = "";
+        return name;
+    }
+
+    @Override
+    public List<String> getValues() {
+        return this.valueNames;
+    }
+
+    @Override
+    public Function1<Integer, Unit> getUpdate() {
+        return this.updateListener;
+    }
+}

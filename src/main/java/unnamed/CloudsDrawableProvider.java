@@ -1,0 +1,31 @@
+package unnamed;
+
+import b.w.N;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.scene.CloudsView;
+
+/**
+ * Lazily supplies one cloud drawable for a CloudsView; any index outside 0 to 2 makes b() throw
+ * NullPointerException.
+ */
+public final class CloudsDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+	public CloudsDrawableProvider(int index, Object cloudsView) {
+		super(0);
+		this.index = index;
+		this.cloudsView = cloudsView;
+	}
+
+	@Override
+	public final Object b() {
+		switch(index) {
+			case 0: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_l);
+			case 1: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_m);
+			case 2: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_s);
+			default: throw null;
+		}
+	}
+
+	public final int index;
+	public final Object cloudsView;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import b.w.N;
+
+import com.bririlor.weatherlive.free.R;
+import com.bririlor.weatherlive.scene.SceneViewGroup;
+
+/**
+ * Lazily supplies one drawable for a SceneViewGroup; any index outside 0 to 2 makes b() throw
+ * NullPointerException.
+ */
+public final class SceneDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+	public SceneDrawableProvider(int index, Object sceneView) {
+		super(0);
+		this.index = index;
+		this.sceneView = sceneView;
+	}
+
+	@Override
+	public final Object b() {
+		switch(index) {
+			case 0: return N.a((SceneViewGroup)sceneView, R.drawable.ws_big_snowflake);
+			case 1: return N.a((SceneViewGroup)sceneView, R.drawable.ws_large_drop);
+			case 2: return N.a((SceneViewGroup)sceneView, R.drawable.ws_small_snowflake);
+			default: throw null;
+		}
+	}
+
+	public final int index;
+	public final Object sceneView;
+}
