@@ -1,6 +1,6 @@
 package app.json;
 
-import b.w.N;
+import android.text.TextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ public class JsonWrapper {
     public JSONArray array;
 
     public JsonWrapper(String json) {
-        if (!N.d((Object) json)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
                 object = new JSONObject(json);
                 return;

@@ -13,9 +13,9 @@ class NotificationChannelInitializer(val worker: NotificationWorker): () -> Stri
         // but still get the id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name =
-                worker.workerResources.getString(R.string.notification_channel_current_condition_name)
+                NotificationWorker.getWorkerResources(worker).getString(R.string.notification_channel_current_condition_name)
             val description =
-                worker.workerResources.getString(R.string.notification_channel_current_condition_description)
+                NotificationWorker.getWorkerResources(worker).getString(R.string.notification_channel_current_condition_description)
             val importance = NotificationManager.IMPORTANCE_LOW
             val notificationChannel = NotificationChannel("wwo.weatherlive.currentcondition", name, importance)
             notificationChannel.description = description

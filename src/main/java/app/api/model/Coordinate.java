@@ -1,6 +1,6 @@
 package app.api.model;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -19,10 +19,10 @@ public final class Coordinate {
         // With the UK locale the decimal separator is always '.', so the comma in
         // Coordinates.toString is the only separator on any device locale.
         Locale locale = Locale.UK;
-        g_2.a(locale, "Locale.UK");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.UK");
         Object[] args = new Object[]{value};
         String formatted = String.format(locale, "%.2f", Arrays.copyOf(args, args.length));
-        g_2.a(formatted, "java.lang.String.format(locale, this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, this, *args)");
         return formatted;
     }
 

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Coordinates {
 
@@ -32,7 +32,7 @@ public final class Coordinates {
             if (obj instanceof Coordinates) {
                 Coordinates other = (Coordinates) obj;
                 return
-                    g_2.a(this.latitude, other.latitude) && g_2.a(this.longitude, other.longitude);
+                    Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude);
             }
 
             return false;

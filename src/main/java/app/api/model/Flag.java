@@ -1,6 +1,6 @@
 package app.api.model;
 
-import e.d.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Query parameter value; its toString() is what gets sent.
 public abstract class Flag {
@@ -8,6 +8,6 @@ public abstract class Flag {
     /**
      * The marker argument is ignored, and YesFlag passes null.
      */
-    public Flag(e_2 marker) {
+    public Flag(DefaultConstructorMarker marker) {
     }
 }

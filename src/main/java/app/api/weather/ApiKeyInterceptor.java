@@ -1,13 +1,14 @@
 package app.api.weather;
 
-import g.A;
-import g.B;
-import g.J;
-import g.N;
-import g.a.c.g_2;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Adds the API key as a "key" query parameter to every outgoing request.
-public final class ApiKeyInterceptor implements B {
+public final class ApiKeyInterceptor implements Interceptor {
 
     public final String apiKey;
 
@@ -17,18 +18,17 @@ public final class ApiKeyInterceptor implements B {
     }
 
     @Override
-    public final N a(B.a_2 chain) {
-        J request = ((g_2) chain).f;
-        A.a_2 urlBuilder = request.a.f();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // The key goes on the URL only. Method, headers and body are copied into the rebuilt
         // request.
-        urlBuilder.b("key", apiKey);
-        A url = urlBuilder.a();
-        J.a_2 requestBuilder = new J.a_2(request);
-        requestBuilder.a(url);
-        J newRequest = requestBuilder.a();
-        g_2 realChain = (g_2) chain;
+        urlBuilder.addQueryParameter("key", apiKey);
+        HttpUrl url = urlBuilder.build();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
+        Request newRequest = requestBuilder.build();
         // Proceeds with the new request and passes the chain's other state through unchanged.
-        return realChain.a(newRequest, realChain.b, realChain.c_4, realChain.d);
+        return chain.proceed(newRequest);
     }
 }

@@ -8,7 +8,7 @@ import app.ui.ViewIds;
 import com.google.android.gms.ads.AdView;
 import com.bririlor.weatherlive.free.FreeMainActivity;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every layout pass until the ad has a nonzero height. From then on, the content panel's
@@ -20,15 +20,15 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
    @Override
    public void onGlobalLayout() {
       AdView adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
-      g_2.a(adView, "adView");
+      Intrinsics.checkNotNullExpressionValue(adView, "adView");
       if (adView.getHeight() > 0) {
          adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
-         g_2.a(adView, "adView");
+         Intrinsics.checkNotNullExpressionValue(adView, "adView");
          // Removed first so the padding is applied only once, not on every later layout pass.
          adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
          LinearLayout contentPanel = (LinearLayout)this.activity.findCachedViewById(ViewIds.contentPanel);
          adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
-         g_2.a(adView, "adView");
+         Intrinsics.checkNotNullExpressionValue(adView, "adView");
          contentPanel.setPadding(0, 0, 0, adView.getHeight());
       }
 

@@ -12,7 +12,7 @@ import app.weather.ui.WeatherBaseFragment;
 
 import com.bririlor.weatherlive.free.FreeMainActivity;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the Today, ForecastDays and Hourly fragments count as interactive. Any other fragment
@@ -38,13 +38,13 @@ public final class ContentEnablerConsumer<T> implements d.a.d.c_2 {
       fragment.interactive = interactive;
       fragment.updateInteractivity();
       LinearLayout contentPanel = (LinearLayout)this.activity.findCachedViewById(ViewIds.contentPanel);
-      g_2.a(contentPanel, "contentPanel");
+      Intrinsics.checkNotNullExpressionValue(contentPanel, "contentPanel");
       contentPanel.setEnabled(interactive);
       TextView locationTextView = (TextView)this.activity.findCachedViewById(ViewIds.locationTextView);
-      g_2.a(locationTextView, "locationTextView");
+      Intrinsics.checkNotNullExpressionValue(locationTextView, "locationTextView");
       locationTextView.setEnabled(interactive);
       ImageButton settingsButton = (ImageButton)this.activity.findCachedViewById(ViewIds.settingsButton);
-      g_2.a(settingsButton, "settingsButton");
+      Intrinsics.checkNotNullExpressionValue(settingsButton, "settingsButton");
       // buttonEnabled always ends up equal to interactive.
       if (!interactive) {
          buttonEnabled = false;

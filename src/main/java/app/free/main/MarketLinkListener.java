@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bririlor.weatherlive.free.FreeMainActivity;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketLinkListener implements View.OnClickListener {
    public final FreeMainActivity activity;
@@ -22,10 +22,10 @@ public final class MarketLinkListener implements View.OnClickListener {
       // becomes "a.b".
       StringBuilder builder = (new StringBuilder()).append("market://details?id=");
       String packageName = this.activity.getPackageName();
-      g_2.a(packageName, "packageName");
+      Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
       if (packageName.endsWith(".free")) {
          packageName = packageName.substring(0, packageName.length() - ".free".length());
-         g_2.a(packageName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+         Intrinsics.checkNotNullExpressionValue(packageName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
       }
 
       builder.append(packageName);

@@ -7,7 +7,7 @@ import app.ui.ViewIds;
 
 import com.bririlor.weatherlive.free.FreeMainActivity;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the overlay on pages 0 to 2 (8 is GONE) and shows it from page 3 onward (0 is VISIBLE).
@@ -25,7 +25,7 @@ public final class PageChangeListener extends ViewPager.i_2 {
       }
 
       ConstraintLayout overlayView = (ConstraintLayout)this.activity.findCachedViewById(ViewIds.overlayView);
-      g_2.a(overlayView, "overlayView");
+      Intrinsics.checkNotNullExpressionValue(overlayView, "overlayView");
       int visibility;
       if (hidden) {
          visibility = 8;

@@ -3,7 +3,7 @@ package app.ui.clouds;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a cloud drawable with its animator and offsets.
@@ -24,7 +24,7 @@ public final class CloudAnimationState
             this.drawable = drawable;
 
         } else {
-            Intrinsics.throwParameterIsNullException("drawable");
+            Intrinsics.checkNotNullParameter(drawable, "drawable");
             throw null;
         }
     }

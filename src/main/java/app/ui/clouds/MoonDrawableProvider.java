@@ -5,8 +5,8 @@ import b.w.N;
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.scene.SkyView;
 
-import e.d.a.Function0;
-import e.d.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback bound to one sky view and the moon-with-stars drawable resource. The

@@ -70,19 +70,19 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
      */
     public HourlyForecastAdapter(List<WeatherData> list, GeoPoint location, Clock date, Context context) {
         if (list == null) {
-            e.d.b.g_2.a("hourly");
+            kotlin.jvm.internal.Intrinsics.areEqual("hourly");
             throw null;
         }
         if (location == null) {
-            e.d.b.g_2.a("location");
+            kotlin.jvm.internal.Intrinsics.areEqual("location");
             throw null;
         }
         if (date == null) {
-            e.d.b.g_2.a("date");
+            kotlin.jvm.internal.Intrinsics.areEqual("date");
             throw null;
         }
         if (context == null) {
-            e.d.b.g_2.a("context");
+            kotlin.jvm.internal.Intrinsics.areEqual("context");
             throw null;
         }
         super();
@@ -124,7 +124,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        e.d.b.g_2.a("value");
+        kotlin.jvm.internal.Intrinsics.areEqual("value");
         throw null;
     }
 
@@ -137,7 +137,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        e.d.b.g_2.a("value");
+        kotlin.jvm.internal.Intrinsics.areEqual("value");
         throw null;
     }
 
@@ -152,7 +152,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             return new ItemViewHolder(LayoutInflater.from(parent
                .getContext()).inflate(R.layout.item_forecast_hourly, parent, false));
 
-        e.d.b.g_2.a("parent");
+        kotlin.jvm.internal.Intrinsics.areEqual("parent");
         throw null;
     }
 
@@ -163,13 +163,13 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
         if (itemViewHolder != null) {
             WeatherData weatherData = this.hourlyData.get(i);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.timeHourlyTextView);
-            e.d.b.g_2.a(textView, "holder.timeHourlyTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.timeHourlyTextView");
             // getTime packs hour and minute as hour*100+minute. For example, 1530 gives hour 15
             // and minute 30.
             textView.setText(this.timeFormat.getDisplayValue(weatherData.getTime() / 100, weatherData.getTime() % 100));
 
             ImageView imageView = (ImageView) itemViewHolder.findView(ViewIds.stateHourlyImageView);
-            e.d.b.g_2.a(imageView, "holder.stateHourlyImageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.stateHourlyImageView");
             // Only the hour counts for day or night, so the minutes are dropped. For example, 1530
             // becomes 15, which is 900 minutes of the day.
             int time = weatherData.getTime() / 100;
@@ -232,7 +232,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                      .getResources()));
             return;
         }
-        e.d.b.g_2.a("holder");
+        kotlin.jvm.internal.Intrinsics.areEqual("holder");
         throw null;
     }
 }

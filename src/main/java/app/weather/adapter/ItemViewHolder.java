@@ -16,7 +16,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements f.a
 
     public ItemViewHolder(View view) {
         if (view == null) {
-            e.d.b.g_2.a("containerView");
+            kotlin.jvm.internal.Intrinsics.areEqual("containerView");
             throw null;
         }
         super(view);

@@ -35,15 +35,15 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      */
     public LocationAdapter(List<? extends GeoPoint> locations, boolean showDeleteButton, Context context, e.d.a.c_2<? super GeoPoint, ? super Integer, e.k> onItemSelect, e.d.a.c_2<? super GeoPoint, ? super Integer, Boolean> onItemLongClick) {
         if (locations == null) {
-            e.d.b.g_2.a("locations");
+            kotlin.jvm.internal.Intrinsics.areEqual("locations");
             throw null;
         }
         if (context == null) {
-            e.d.b.g_2.a("context");
+            kotlin.jvm.internal.Intrinsics.areEqual("context");
             throw null;
         }
         if (onItemSelect == null) {
-            e.d.b.g_2.a("onItemSelect");
+            kotlin.jvm.internal.Intrinsics.areEqual("onItemSelect");
             throw null;
         }
         super();
@@ -60,7 +60,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             return new ItemViewHolder(LayoutInflater.from(parent
                .getContext()).inflate(R.layout.item_location, parent, false));
 
-        e.d.b.g_2.a("parent");
+        kotlin.jvm.internal.Intrinsics.areEqual("parent");
         throw null;
     }
 
@@ -69,13 +69,13 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         if (itemViewHolder != null) {
             GeoPoint geoPoint = this.locations.get(i);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
-            e.d.b.g_2.a(textView, "holder.nameTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
             // The label fills the R.string.location format with the name first and the description
             // second.
             textView.setText(this.context
                .getString(R.string.location, new Object[]{geoPoint.name, geoPoint.description}));
             ImageButton imageButton = (ImageButton) itemViewHolder.findView(ViewIds.deleteImageButton);
-            e.d.b.g_2.a(imageButton, "holder.deleteImageButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "holder.deleteImageButton");
             // 0 is VISIBLE and 8 is GONE, so a hidden delete button takes no space. Both listeners
             // capture position i at bind time, so inserts or removals need a rebind to keep those
             // indices correct.
@@ -87,7 +87,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
                .setOnClickListener(new ItemClickListener(1, i, this, geoPoint));
             return;
         }
-        e.d.b.g_2.a("holder");
+        kotlin.jvm.internal.Intrinsics.areEqual("holder");
         throw null;
     }
 

@@ -28,11 +28,11 @@ public final class SettingAdapter extends RecyclerView.Adapter {
      */
     public SettingAdapter(List<? extends Setting> settings, e.d.a.b_2<? super Integer, e.k> listener) {
         if (settings == null) {
-            e.d.b.g_2.a("settings");
+            kotlin.jvm.internal.Intrinsics.areEqual("settings");
             throw null;
         }
         if (listener == null) {
-            e.d.b.g_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.areEqual("listener");
             throw null;
         }
         super();
@@ -52,7 +52,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
                .getContext())
                .inflate(R.layout.item_setting, parent, false));
 
-        e.d.b.g_2.a("parent");
+        kotlin.jvm.internal.Intrinsics.areEqual("parent");
         throw null;
     }
 
@@ -63,17 +63,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
             Setting setting = this.settings.get(i);
             ((ImageView) itemViewHolder.findView(ViewIds.settingImageView)).setImageResource(setting.getIconResId());
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
-            e.d.b.g_2.a(textView, "holder.nameTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
             textView.setText(setting.getName());
             TextView textView2 = (TextView) itemViewHolder.findView(ViewIds.valueTextView);
-            e.d.b.g_2.a(textView2, "holder.valueTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.valueTextView");
             textView2.setText(setting.getValue());
             // Clicks report index i only. This adapter never rebinds itself, so the caller must
             // notify after a value changes.
             itemViewHolder.containerView.setOnClickListener(new SettingClickListener(this, i));
             return;
         }
-        e.d.b.g_2.a("holder");
+        kotlin.jvm.internal.Intrinsics.areEqual("holder");
         throw null;
     }
 }

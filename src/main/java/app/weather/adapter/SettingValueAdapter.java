@@ -25,11 +25,11 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
      */
     public SettingValueAdapter(Setting setting, e.d.a.b_2<? super Integer, e.k> listener) {
         if (setting == null) {
-            e.d.b.g_2.a("setting");
+            kotlin.jvm.internal.Intrinsics.areEqual("setting");
             throw null;
         }
         if (listener == null) {
-            e.d.b.g_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.areEqual("listener");
             throw null;
         }
         super();
@@ -44,7 +44,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
                .getContext())
                .inflate(R.layout.item_setting_value, parent, false));
 
-        e.d.b.g_2.a("parent");
+        kotlin.jvm.internal.Intrinsics.areEqual("parent");
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
             String str = (String) this.setting.getValues().get(i);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
 
-            e.d.b.g_2.a(textView, "holder.nameTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
             textView.setText(str);
             ImageView imageView = (ImageView) itemViewHolder
                .findView(ViewIds.checkImageView);
@@ -65,13 +65,13 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
                .a(imageView, "holder.checkImageView");
             // 0 is VISIBLE and 8 is GONE. The check mark shows only where the setting's current
             // value and this row's string compare equal.
-            imageView.setVisibility(e.d.b.g_2.a((Object) this.setting
+            imageView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual((Object) this.setting
                .getValue(), (Object) str) ? 0 : 8);
             // The whole row is the click target. The position is fixed when the row is bound.
             itemViewHolder.containerView.setOnClickListener(new SettingValueClickListener(this, i));
             return;
         }
-        e.d.b.g_2.a("holder");
+        kotlin.jvm.internal.Intrinsics.areEqual("holder");
         throw null;
     }
 

@@ -2,9 +2,10 @@ package app.weather.mapper;
 
 import com.bririlor.weatherlive.api.wwo.model.WeatherResponse;
 
-import d.a.d.Function;
+import io.reactivex.functions.Function;
 
-import e.d.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a weather response to current weather data by passing the response's current condition to
@@ -25,10 +26,10 @@ public final class CurrentConditionMapper<T, R> implements Function<T,R>
     {
         WeatherResponse response = (WeatherResponse) o;
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
-        return WeatherService.toWeatherData(weatherService,
-                e.a.b_2.a(response.getData().getCurrentCondition()));
+        return weatherService.currentWeatherData(
+                CollectionsKt.first(response.getData().getCurrentCondition()));
     }
 }

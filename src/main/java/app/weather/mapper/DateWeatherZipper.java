@@ -3,9 +3,9 @@ package app.weather.mapper;
 import com.bririlor.weatherlive.api.wwo.model.WeatherResponse;
 import com.bririlor.weatherlive.model.DateWeather;
 
-import d.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the first date weather of two past weather responses into one.
@@ -29,14 +29,14 @@ public final class DateWeatherZipper<T1,T2,R> implements BiFunction<WeatherRespo
             WeatherResponse response2)
     {
         if (response1 == null) {
-            Intrinsics.throwParameterIsNullException("response1");
+            Intrinsics.checkNotNullParameter(response1, "response1");
             throw null;
         }
         if (response2 == null) {
-            Intrinsics.throwParameterIsNullException("response2");
+            Intrinsics.checkNotNullParameter(response2, "response2");
             throw null;
         }
-        return WeatherService.toDateWeather(weatherService,
+        return weatherService.buildDateWeather(
                 (com.bririlor.weatherlive.api.wwo.model.DateWeather) response1.getData().getWeather().get(0),
                 (com.bririlor.weatherlive.api.wwo.model.DateWeather) response2.getData().getWeather().get(0));
     }

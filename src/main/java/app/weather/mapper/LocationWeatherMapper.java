@@ -1,10 +1,10 @@
 package app.weather.mapper;
 
+import app.datetime.ApiDate;
 import app.datetime.Clock;
 import app.datetime.ClockFactory;
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
-
-import b.w.N;
 
 import com.bririlor.weatherlive.api.wwo.model.Climate;
 import com.bririlor.weatherlive.api.wwo.model.CurrentCondition;
@@ -13,9 +13,10 @@ import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.model.LocationWeather;
 import com.bririlor.weatherlive.model.WeatherData;
 
-import d.a.d.Function;
+import io.reactivex.functions.Function;
 
-import e.d.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,30 +43,30 @@ public final class LocationWeatherMapper<T, R> implements Function<T,R>
     {
         WeatherResponse response = (WeatherResponse) o;
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         CurrentCondition currentCondition =
-                e.a.b_2.a(response.getData().getCurrentCondition());
+                CollectionsKt.first(response.getData().getCurrentCondition());
 
         Iterable weather = response.getData().getWeather();
         // Days are converted in response order, so the list keeps the API's day order.
         Collection dateWeatherList = new ArrayList(
-                d.a.g.a_2.a(weather, 10));
+                CollectionsKt.collectionSizeOrDefault(weather, 10));
         for (Object dateWeather : weather) {
-            dateWeatherList.add(WeatherService.toDateWeatherDefault(weatherService,
-                    (com.bririlor.weatherlive.api.wwo.model.DateWeather) dateWeather, null, 1));
+            dateWeatherList.add(weatherService.buildDateWeather(
+                    (com.bririlor.weatherlive.api.wwo.model.DateWeather) dateWeather, null));
         }
         WeatherData weatherData =
-                WeatherService.toWeatherData(weatherService, currentCondition);
-        Clock currentDate = N
-                .a(location, ClockFactory.getInstance());
+                weatherService.currentWeatherData(currentCondition);
+        Clock currentDate = GeoLocationUtil
+                .getCurrentDate(location, ClockFactory.getInstance());
         // Fails at once if no current date could be produced for the location.
         Intrinsics.checkExpressionValueIsNotNull(currentDate,
                 "GeoLocationUtil.getCurre\u2026avaCalendarFactory.get())");
         List demographics;
-        DateWeather currentWeather = N
-                .a(
+        DateWeather currentWeather = ApiDate
+                .findDay(
                         (List)dateWeatherList,
                         currentDate);
         // Climate is optional. Without a climate list, or when its first entry is null, the months

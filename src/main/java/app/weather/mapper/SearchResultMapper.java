@@ -7,9 +7,10 @@ import com.bririlor.weatherlive.api.wwo.model.SearchApi;
 import com.bririlor.weatherlive.api.wwo.model.SearchResponse;
 import com.bririlor.weatherlive.api.wwo.model.Value;
 
-import d.a.d.Function;
+import io.reactivex.functions.Function;
 
-import e.d.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +30,7 @@ public final class SearchResultMapper<T,R>  implements Function<T,R>
     {
         SearchResponse response = (SearchResponse) o;
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         Iterable result;
@@ -42,7 +43,7 @@ public final class SearchResultMapper<T,R>  implements Function<T,R>
             result = null;
         }
         if (result != null) {
-            Collection<GeoPoint> arrResult = new ArrayList<>(d.a.g.a_2.a(result, 10));
+            Collection<GeoPoint> arrResult = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (Location loc : (Iterable<Location>) result) {
                 // Coordinates arrive as text. A value that is not a number throws
                 // NumberFormatException and fails the whole mapping.
@@ -57,11 +58,11 @@ public final class SearchResultMapper<T,R>  implements Function<T,R>
                 geoPoint.timeZone = loc.getTimezone().getZone();
                 // The offset is read as hours and stored as whole minutes, cut toward zero: "5.5"
                 // gives 330 and "-3.5" gives -210.
-                geoPoint.setTzOffset((int)(Double.parseDouble(loc.getTimezone().getOffset()) * 60));
+                geoPoint.withTzOffset((int)(Double.parseDouble(loc.getTimezone().getOffset()) * 60));
                 arrResult.add(geoPoint);
             }
             return arrResult;
         }
-        return e.a.d_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -2,7 +2,7 @@ package app.weather.mapper
 
 import app.location.base.GeoPoint
 import app.api.weather.ApiKeyInterceptor
-import app.api.weather.WwoApi
+import app.api.weather.WeatherApi
 import app.api.model.Coordinates
 import com.bririlor.weatherlive.api.wwo.model.CurrentCondition
 import com.bririlor.weatherlive.api.wwo.model.Hourly
@@ -23,7 +23,8 @@ class WeatherService {
      */
     class WeatherDataException(message: String) : Exception(message)
 
-    private val api: WwoApi
+    @JvmField
+    val api: WeatherApi
 
     init {
         // Application interceptors run in the order added, so the logging interceptor sees each
@@ -32,21 +33,24 @@ class WeatherService {
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .addInterceptor(ApiKeyInterceptor("YOUR_WWO_API_KEY"))
             .build()
-        // Retrofit requires the base URL to end in "/". The RxJava2 adapter lets WwoApi return
-        // Single, and Gson parses the JSON bodies.
+        // Retrofit requires the base URL to end in "/". The RxJava2 adapter lets WeatherApi return
+        // Single, and Gson parses the JSON bodies. The system property weatherlive.api.url points
+        // it at another server.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.worldweatheronline.com/premium/v1/")
+            .baseUrl(System.getProperty("weatherlive.api.url", "https://api.worldweatheronline.com/premium/v1/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        api = retrofit.create(WwoApi::class.java)
+        api = retrofit.create(WeatherApi::class.java)
     }
 
-    fun search(query: String): Single<List<GeoPoint>> = api.search(query).map(SearchResultMapper)
+    @Suppress("UNCHECKED_CAST")
+    fun search(query: String): Single<List<GeoPoint>> =
+        api.searchLocations(query, 10).map(SearchResultMapper.INSTANCE) as Single<List<GeoPoint>>
 
     fun toSearchResult(geoPoint: GeoPoint) =
-        Coordinates(geoPoint.latitude, geoPoint.longitude)
+        Coordinates(geoPoint.getLatitude(), geoPoint.getLongitude())
 
     /**
      * Builds a domain day from an API day. The mean entry comes from this day or, failing that,

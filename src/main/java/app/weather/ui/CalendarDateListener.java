@@ -8,7 +8,7 @@ import app.weather.viewmodel.HistoryViewModel;
 
 import b.w.N;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarDateListener implements CalendarView.OnDateChangeListener {
     public final HistoryFragment owner;
@@ -25,7 +25,7 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
         // CalendarView months are zero-based
         viewModel.setDate(N.f(year + "-" + (month + 1) + "-" + dayOfMonth));
         FrameLayout container = (FrameLayout)owner.findCachedView(ViewIds.calendarContainer);
-        g_2.a(container, "calendarContainer");
+        Intrinsics.checkNotNullExpressionValue(container, "calendarContainer");
         // 8 is View.GONE, so the calendar closes as soon as a day is picked.
         container.setVisibility(8);
     }

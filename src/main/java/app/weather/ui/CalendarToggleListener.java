@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.ui.ViewIds;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarToggleListener implements View.OnClickListener {
     public final HistoryFragment owner;
@@ -17,9 +17,9 @@ public final class CalendarToggleListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         FrameLayout container = (FrameLayout) owner.findCachedView(ViewIds.calendarContainer);
-        g_2.a(container, "calendarContainer");
+        Intrinsics.checkNotNullExpressionValue(container, "calendarContainer");
         FrameLayout current = (FrameLayout) owner.findCachedView(ViewIds.calendarContainer);
-        g_2.a(current, "calendarContainer");
+        Intrinsics.checkNotNullExpressionValue(current, "calendarContainer");
         // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the calendar container
         // between shown and hidden.
         container.setVisibility(current.getVisibility() == 0 ? 8 : 0);

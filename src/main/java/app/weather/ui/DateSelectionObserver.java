@@ -7,7 +7,7 @@ import app.weather.adapter.HourlyDayAdapter;
 
 import b.o.s;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSelectionObserver<T> implements s {
 
@@ -20,12 +20,12 @@ public final class DateSelectionObserver<T> implements s {
     public void a(Object o) {
         String date = (String) o;
         HourlyFragment fragment = this.owner;
-        g_2.a(date, "date");
+        Intrinsics.checkNotNullExpressionValue(date, "date");
         // Dates the fragment does not have are ignored, so neither the list selection nor the
         // shown day changes.
         if (HourlyFragment.hasDate(fragment, date)) {
             RecyclerView recyclerView = (RecyclerView) this.owner.findCachedView(ViewIds.daysRecyclerView);
-            g_2.a(recyclerView, "daysRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "daysRecyclerView");
             RecyclerView.Adapter element = recyclerView.getAdapter();
             HourlyDayAdapter dayAdapter = !(element instanceof HourlyDayAdapter) ? null : (HourlyDayAdapter) element;
             // If the day list has no HourlyDayAdapter yet, the selection is skipped but the day is

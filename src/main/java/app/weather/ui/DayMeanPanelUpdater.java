@@ -7,7 +7,7 @@ import com.bririlor.weatherlive.model.SmallWidthScale;
 import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applied to the current DateWeather; a null one throws. It binds the day-mean precipitation to
@@ -21,13 +21,13 @@ public final class DayMeanPanelUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
    public Object a(Object value) {
       DateWeather weather = (DateWeather)value;
       if (weather == null) {
-         g_2.a("it");
+         Intrinsics.areEqual("it");
          throw null;
       }
       WeatherPanel panel = (WeatherPanel)this.observer.fragment.findCachedView(ViewIds.weatherPanel);
       WeatherData dayMean = weather.getDayMean();
       SmallWidthScale scale = this.smallWidthScale;
-      g_2.a(scale, "smallWidthScale");
+      Intrinsics.checkNotNullExpressionValue(scale, "smallWidthScale");
       panel.bindPrecipitation(dayMean, scale);
       return e.k.a;
    }

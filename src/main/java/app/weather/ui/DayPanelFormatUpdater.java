@@ -37,7 +37,7 @@ public final class DayPanelFormatUpdater extends e.d.b.h_2 implements e.d.a.b_2 
             return e.k.a;
         }
         else {
-            e.d.b.g_2.a("it");
+            kotlin.jvm.internal.Intrinsics.areEqual("it");
             throw null;
         }
     }

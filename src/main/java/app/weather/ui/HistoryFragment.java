@@ -29,7 +29,7 @@ import com.bririlor.weatherlive.view.GraphView;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
 import e.d.a.b_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,13 +68,13 @@ public final class HistoryFragment extends WeatherBaseFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            g_2.a("inflater");
+            Intrinsics.areEqual("inflater");
             throw null;
         }
         // attachToRoot is false: the container only supplies layout params, and the framework
         // attaches the returned view.
         View view = inflater.inflate(com.bririlor.weatherlive.free.R.layout.fragment_history, container, false);
-        g_2.a(view, "inflater.inflate(R.layou\u2026istory, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026istory, container, false)");
         return view;
     }
 
@@ -98,23 +98,23 @@ public final class HistoryFragment extends WeatherBaseFragment {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         if (view == null) {
-            g_2.a("view");
+            Intrinsics.areEqual("view");
             throw null;
         }
         // Base setup runs before the calendar is configured.
         super.a(view, savedInstanceState);
         ((ConstraintLayout) this.findCachedView(ViewIds.dateLayout)).setOnClickListener(new CalendarToggleListener(this));
         CalendarView calendar = (CalendarView) this.findCachedView(ViewIds.calendar);
-        g_2.a(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         // The earliest selectable day is a fixed date string. The latest is today by getToday, so
         // future days cannot be picked.
         Date minDate = ((CalendarClock) N.f("2008-7-1")).calendar.getTime();
-        g_2.a(minDate, "\"2008-7-1\".calendar.time");
+        Intrinsics.checkNotNullExpressionValue(minDate, "\"2008-7-1\".calendar.time");
         calendar.setMinDate(minDate.getTime());
         CalendarView calendar2 = (CalendarView) this.findCachedView(ViewIds.calendar);
-        g_2.a(calendar2, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar2, "calendar");
         Date maxDate = ((CalendarClock) getToday()).calendar.getTime();
-        g_2.a(maxDate, "today.time");
+        Intrinsics.checkNotNullExpressionValue(maxDate, "today.time");
         calendar2.setMaxDate(maxDate.getTime());
         ((CalendarView) this.findCachedView(ViewIds.calendar)).setOnDateChangeListener(new CalendarDateListener(this));
     }
@@ -182,72 +182,72 @@ public final class HistoryFragment extends WeatherBaseFragment {
     public final void showDayWeather(DateWeather history) {
         WeatherData night = N.a(history.getHourly(), 0);
         ImageView nightImage = (ImageView) this.findCachedView(ViewIds.nightStateImageView);
-        g_2.a(nightImage, "nightStateImageView");
+        Intrinsics.checkNotNullExpressionValue(nightImage, "nightStateImageView");
         N.a(nightImage, night, false);
         TemperatureScale scale = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
         if (scale != null) {
-            g_2.a(scale, "it");
+            Intrinsics.checkNotNullExpressionValue(scale, "it");
             if (scale == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
             TextView nightText = (TextView) this.findCachedView(ViewIds.nightTemperatureTextView);
-            g_2.a(nightText, "nightTemperatureTextView");
+            Intrinsics.checkNotNullExpressionValue(nightText, "nightTemperatureTextView");
             nightText.setText(scale.getDisplayValueWithDegree(night.getTemperature()));
             e.k unit = e.k.a;
         }
 
         WeatherData morning = N.a(history.getHourly(), 1);
         ImageView morningImage = (ImageView) this.findCachedView(ViewIds.morningStateImageView);
-        g_2.a(morningImage, "morningStateImageView");
+        Intrinsics.checkNotNullExpressionValue(morningImage, "morningStateImageView");
         N.a(morningImage, morning, true);
         TemperatureScale scale1 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
         if (scale1 != null) {
-            g_2.a(scale1, "it");
+            Intrinsics.checkNotNullExpressionValue(scale1, "it");
             if (scale1 == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
             TextView morningText = (TextView) this.findCachedView(ViewIds.morningTemperatureTextView);
-            g_2.a(morningText, "morningTemperatureTextView");
+            Intrinsics.checkNotNullExpressionValue(morningText, "morningTemperatureTextView");
             morningText.setText(scale1.getDisplayValueWithDegree(morning.getTemperature()));
             e.k unit = e.k.a;
         }
 
         WeatherData midday = N.a(history.getHourly(), 2);
         ImageView middayImage = (ImageView) this.findCachedView(ViewIds.middayStateImageView);
-        g_2.a(middayImage, "middayStateImageView");
+        Intrinsics.checkNotNullExpressionValue(middayImage, "middayStateImageView");
         N.a(middayImage, midday, true);
         TemperatureScale scale2 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
         if (scale2 != null) {
-            g_2.a(scale2, "it");
+            Intrinsics.checkNotNullExpressionValue(scale2, "it");
             if (scale2 == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
             TextView middayText = (TextView) this.findCachedView(ViewIds.middayTemperatureTextView);
-            g_2.a(middayText, "middayTemperatureTextView");
+            Intrinsics.checkNotNullExpressionValue(middayText, "middayTemperatureTextView");
             middayText.setText(scale2.getDisplayValueWithDegree(midday.getTemperature()));
             e.k unit = e.k.a;
         }
 
         WeatherData evening = N.a(history.getHourly(), 3);
         ImageView eveningImage = (ImageView) this.findCachedView(ViewIds.eveningStateImageView);
-        g_2.a(eveningImage, "eveningStateImageView");
+        Intrinsics.checkNotNullExpressionValue(eveningImage, "eveningStateImageView");
         N.a(eveningImage, evening, true);
         TemperatureScale scale3 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
         if (scale3 != null) {
-            g_2.a(scale3, "it");
+            Intrinsics.checkNotNullExpressionValue(scale3, "it");
             if (scale3 == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
             TextView eveningText = (TextView) this.findCachedView(ViewIds.eveningTemperatureTextView);
-            g_2.a(eveningText, "eveningTemperatureTextView");
+            Intrinsics.checkNotNullExpressionValue(eveningText, "eveningTemperatureTextView");
             eveningText.setText(scale3.getDisplayValueWithDegree(evening.getTemperature()));
             e.k unit = e.k.a;
         }
@@ -261,16 +261,16 @@ public final class HistoryFragment extends WeatherBaseFragment {
     public static final void renderWeather(HistoryFragment $receiver, DateWeather history) {
         $receiver.showDayWeather(history);
         WeatherPanel panel = (WeatherPanel) $receiver.findCachedView(ViewIds.weatherPanel);
-        g_2.a(panel, "weatherPanel");
+        Intrinsics.checkNotNullExpressionValue(panel, "weatherPanel");
         $receiver.showData(panel, history, $receiver.getHistoryViewModel().getLocation());
         GeoPoint location = $receiver.getHistoryViewModel().getLocation();
         List<WeatherData> hourly = history.getHourly();
         RecyclerView recyclerView = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
-        g_2.a(recyclerView, "hourlyRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "hourlyRecyclerView");
         Object companion = HourlyForecastAdapter.Companion;
         Clock date = N.a(location, history.getDate());
         Context context = $receiver.D();
-        g_2.a(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The adapter is replaced on every render. SpeedScaleObserver updates whichever adapter is
         // current at that moment.
         recyclerView.setAdapter(new HourlyForecastAdapter(hourly, location, date, context));
@@ -286,7 +286,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         graphView.setData(temperatures);
         GraphView graphView2 = (GraphView) $receiver.findCachedView(ViewIds.graphView);
         RecyclerView recyclerView2 = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
-        g_2.a(recyclerView2, "hourlyRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "hourlyRecyclerView");
         GraphView.attachTo(graphView2, recyclerView2, null, 2);
     }
 
@@ -301,7 +301,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
             today = N.a(location);
         } else {
             today = JavaCalendarFactory.get().createCurrentTime();
-            g_2.a(today, "JavaCalendarFactory.get().createCurrentTime()");
+            Intrinsics.checkNotNullExpressionValue(today, "JavaCalendarFactory.get().createCurrentTime()");
         }
 
         return today;
@@ -321,7 +321,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     public static final void withWeather(HistoryFragment $receiver, b_2 action) {
         DateWeather it = (DateWeather) $receiver.getHistoryViewModel().getWeatherLiveData().a();
         if (it != null) {
-            g_2.a(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             action.a(it);
         }
     }
@@ -331,7 +331,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         DateWeather weather = (DateWeather) $receiver.getWeatherViewModel2().getTodayWeather().a();
         // Reuses today's weather only when its date equals N.a(date), and posts it with the
         // weather view model's location, not the one passed in.
-        if (weather != null && g_2.a((Object) weather.getDate(), (Object) N.a(date))) {
+        if (weather != null && Intrinsics.areEqual((Object) weather.getDate(), (Object) N.a(date))) {
             $receiver.getHistoryViewModel().postWeather(weather, date, $receiver.getWeatherViewModel2().getLocation());
         } else if (location != null) {
             $receiver.getHistoryViewModel().loadPastWeather(location, date);

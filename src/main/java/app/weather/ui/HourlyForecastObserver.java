@@ -7,7 +7,7 @@ import b.w.N;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class HourlyForecastObserver<T> implements s {
         List forecast = (List) o;
         TodayFragment fragment = owner;
         GeoPoint location = fragment.getWeatherViewModel2().getLocation();
-        g_2.a(forecast, "forecast");
+        Intrinsics.checkNotNullExpressionValue(forecast, "forecast");
         // The UV index gets the whole forecast. The hourly rows get only the entry that N.a picks,
         // or null when it finds none.
         TodayFragment.showUvIndex(fragment, location, forecast);

@@ -45,9 +45,9 @@ public final class HourlyFragment extends WeatherBaseFragment
     public final void showDays(List<DateWeather> days) {
         // Every call builds a new adapter, replacing the days and listener the strip had before.
         RecyclerView dayList = (RecyclerView) findCachedView(ViewIds.daysRecyclerView);
-        e.d.b.g_2.a(dayList, "daysRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dayList, "daysRecyclerView");
         Context context = D();
-        e.d.b.g_2.a(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         DateSelectedLambda dateListener = new DateSelectedLambda(this);
         dayList.setAdapter(new HourlyDayAdapter(days, context, dateListener));
     }
@@ -63,12 +63,12 @@ public final class HourlyFragment extends WeatherBaseFragment
         final int maxRange = 4;
         boolean valid = true;
         if (forecast != null) {
-            e.d.b.g_2.a(forecast, "forecast");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(forecast, "forecast");
             // Stays -1 when no day has the date. If dates repeat, the first match wins.
             int index = -1;
             int i = 0;
             for (DateWeather weather : forecast) {
-                if (e.d.b.g_2.a((Object) weather.getDate(), (Object) date)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) date)) {
                     index = i;
                     break;
                 }
@@ -147,12 +147,12 @@ public final class HourlyFragment extends WeatherBaseFragment
     @Override
     public View a(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
         if (inflater_ == null) {
-            e.d.b.g_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.areEqual("inflater");
             throw null;
         }
 
         View view_ = inflater_.inflate(R.layout.fragment_hourly, container, false);
-        e.d.b.g_2.a(view_, "inflater.inflate(R.layou\u2026hourly, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view_, "inflater.inflate(R.layou\u2026hourly, container, false)");
         return view_;
     }
 
@@ -168,7 +168,7 @@ public final class HourlyFragment extends WeatherBaseFragment
             super.a(view, savedInstanceState);
         }
         else {
-            e.d.b.g_2.a("view");
+            kotlin.jvm.internal.Intrinsics.areEqual("view");
             throw null;
         }
     }
@@ -211,13 +211,13 @@ public final class HourlyFragment extends WeatherBaseFragment
     public static final void dispatchSelectedDay(HourlyFragment fragment, e.d.a.b_2 override) {
         String selectedDate = (String) fragment.getHourlyViewModel().getSelectedDate().a();
         if (selectedDate != null) {
-            e.d.b.g_2.a(selectedDate, "selectedDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
             if (fragment.isDateInRange(selectedDate)) {
                 List<DateWeather> forecast = (List) fragment.getWeatherViewModel2().getDailyForecast().a();
                 if (forecast != null) {
                     DateWeather selectedDay = null;
                     for (DateWeather weather : forecast) {
-                        if (e.d.b.g_2.a((Object) weather.getDate(), (Object) selectedDate)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) selectedDate)) {
                             selectedDay = weather;
                             break;
                         }
@@ -239,7 +239,7 @@ public final class HourlyFragment extends WeatherBaseFragment
         if (forecast != null) {
             DateWeather item = null;
             for (DateWeather weather : forecast) {
-                if (e.d.b.g_2.a((Object) weather.getDate(), (Object) date)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) date)) {
                     item = weather;
                     break;
                 }
@@ -247,18 +247,18 @@ public final class HourlyFragment extends WeatherBaseFragment
 
             if (item != null) {
                 WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel);
-                e.d.b.g_2.a(panel, "dayWeatherPanel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panel, "dayWeatherPanel");
                 fragment.showData(panel, item, fragment.getWeatherViewModel2().getLocation());
                 GeoPoint location = fragment.getWeatherViewModel2().getLocation();
                 List<WeatherData> hourly = item.getHourly();
                 RecyclerView hourlyList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
-                e.d.b.g_2.a(hourlyList, "hourlyRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hourlyList, "hourlyRecyclerView");
                 Object companion = HourlyForecastAdapter.kProperties;
                 // The list's clock is built from the location and this day's date, not from the
                 // location alone as in HourlyGraphUpdater.
                 Clock clock = b.w.N.a(location, item.getDate());
                 Context context = fragment.D();
-                e.d.b.g_2.a(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 hourlyList.setAdapter(new HourlyForecastAdapter(hourly, location, clock, context));
                 GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
                 int capacity = d.a.g.a_2.a(hourly, 10);
@@ -272,7 +272,7 @@ public final class HourlyFragment extends WeatherBaseFragment
                 graphView.setData(temperatures);
                 GraphView layoutGraphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
                 RecyclerView layoutList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
-                e.d.b.g_2.a(layoutList, "hourlyRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutList, "hourlyRecyclerView");
                 // Gives the graph the hourly list and an updater bound to this day's data. The
                 // updater redraws only while this day matches the current date.
                 layoutGraphView.observeLayout(layoutList, new HourlyGraphUpdater(fragment, location, item, hourly));

@@ -39,7 +39,7 @@ public final class HourlyGraphUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
     public Object a(Object visibleItems) {
         int visibleCount = ((Number) visibleItems).intValue();
         Clock clock = b.w.N.a(location);
-        boolean sameDay = e.d.b.g_2.a((Object) b.w.N.a(clock), (Object) weather.getDate());
+        boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual((Object) b.w.N.a(clock), (Object) weather.getDate());
         if (sameDay) {
             GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
             // The cached lookup is null when the fragment has no root view or the id is absent;

@@ -51,7 +51,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
                 this.fragmentRef = new WeakReference<>(fragment);
             }
             else {
-                e.d.b.g_2.a("fragment");
+                kotlin.jvm.internal.Intrinsics.areEqual("fragment");
                 throw null;
             }
         }
@@ -216,7 +216,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e.d.b.g_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.areEqual("inflater");
             throw null;
         }
 
@@ -233,7 +233,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
             }
         }
 
-        e.d.b.g_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
@@ -243,12 +243,12 @@ public final class LocationsDialogFragment extends b.l.a.e_2
         // listener. A null view throws.
         if (view != null) {
             TextView queryView = (EditText) this.findCachedView(ViewIds.searchLocationEditText);
-            e.d.b.g_2.a(queryView, "searchLocationEditText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryView, "searchLocationEditText");
             queryView.addTextChangedListener(new LocationSearchTextWatcher(this));
             ((ImageView) this.findCachedView(ViewIds.wwoImageView)).setOnClickListener(new LocationCloseClickListener(this));
         }
         else {
-            e.d.b.g_2.a("view");
+            kotlin.jvm.internal.Intrinsics.areEqual("view");
             throw null;
         }
     }
@@ -260,11 +260,11 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     public final void performSearch() {
         // Search only for a non-blank query; otherwise hide the result list.
         EditText queryText = (EditText) this.findCachedView(ViewIds.searchLocationEditText);
-        e.d.b.g_2.a(queryText, "searchLocationEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryText, "searchLocationEditText");
         String query = queryText.getText().toString();
         boolean blank;
         if (query == null) {
-            e.d.b.g_2.a("$this$isBlank");
+            kotlin.jvm.internal.Intrinsics.areEqual("$this$isBlank");
             throw null;
         }
         if (query.length() != 0) {
@@ -289,11 +289,11 @@ public final class LocationsDialogFragment extends b.l.a.e_2
 
         if (blank) {
             RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.searchResultRecyclerView);
-            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
             // 8 is View.GONE, so the list and its separator take no space while hidden.
             resultList.setVisibility(8);
             View resultSeparator = this.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
-            e.d.b.g_2.a(resultSeparator, "searchResultRecyclerViewSeparator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultSeparator, "searchResultRecyclerViewSeparator");
             resultSeparator.setVisibility(8);
         }
         else {

@@ -11,7 +11,7 @@ import b.w.N;
 
 import com.bririlor.weatherlive.model.WeatherData;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the current weather into the "now" views of the Today screen once a value arrives.
@@ -29,22 +29,22 @@ public final class NowWeatherObserver<T> implements s {
     public void a(Object o) {
         WeatherData weather = (WeatherData) o;
         ImageView stateImageView = (ImageView) owner.findCachedView(ViewIds.weatherStateNowImageView);
-        g_2.a(stateImageView, "weatherStateNowImageView");
-        g_2.a(weather, "weather");
+        Intrinsics.checkNotNullExpressionValue(stateImageView, "weatherStateNowImageView");
+        Intrinsics.checkNotNullExpressionValue(weather, "weather");
         GeoPoint location = owner.getWeatherViewModel2().getLocation();
         // With no location, the null check throws before the icon is set, so none of the "now"
         // views change.
         if (location != null) {
             N.a(stateImageView, weather, N.c(location));
             TextView stateTextView = (TextView) owner.findCachedView(ViewIds.weatherStateNowTextView);
-            g_2.a(stateTextView, "weatherStateNowTextView");
+            Intrinsics.checkNotNullExpressionValue(stateTextView, "weatherStateNowTextView");
             N.a(stateTextView, weather);
             // Temperature and small-width text go through the fragment's scale helpers and receive
             // this same weather value.
             owner.withTemperatureScale(new TemperatureScaleUpdater2(this, weather));
             owner.withSmallWidthScale(new SmallWidthScaleUpdater(this, weather));
         } else {
-            g_2.a("location");
+            Intrinsics.areEqual("location");
             throw null;
         }
     }

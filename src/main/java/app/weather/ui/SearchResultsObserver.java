@@ -29,30 +29,30 @@ public final class SearchResultsObserver<T> implements b.o.s {
         if (locations != null && !locations.isEmpty()) {
             // Show the search result list and wire clicks back to the view model.
             RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
-            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
             Context context = fragment.D();
-            e.d.b.g_2.a(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LocationSelectedAction onLocationSelected = new LocationSelectedAction(this);
             // Built with false and no remove action, whereas the stored list passes true and a
             // remove action.
             LocationAdapter adapter = new LocationAdapter(locations, false, context, onLocationSelected, null);
             resultList.setAdapter(adapter);
             RecyclerView shownList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
-            e.d.b.g_2.a(shownList, "searchResultRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shownList, "searchResultRecyclerView");
             // 0 is View.VISIBLE, and the separator is always shown or hidden together with the
             // list.
             shownList.setVisibility(0);
             View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
-            e.d.b.g_2.a(separatorView, "searchResultRecyclerViewSeparator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separatorView, "searchResultRecyclerViewSeparator");
             separatorView.setVisibility(0);
         }
         else {
             // No results: hide the list and report an empty result.
             RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
-            e.d.b.g_2.a(resultList, "searchResultRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
             resultList.setVisibility(8);
             View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
-            e.d.b.g_2.a(separatorView, "searchResultRecyclerViewSeparator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separatorView, "searchResultRecyclerViewSeparator");
             separatorView.setVisibility(8);
             // A null value hides the list silently. An empty list also shows a not-found toast,
             // where duration 0 is Toast.LENGTH_SHORT.

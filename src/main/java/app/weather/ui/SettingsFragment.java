@@ -20,7 +20,7 @@ import b.s.a.l;
 import com.bririlor.weatherlive.model.Setting;
 
 import e.c_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import e.d.b.j_2;
 import e.g.f_2;
 
@@ -77,10 +77,10 @@ public final class SettingsFragment extends b.l.a.h_2 {
     */
    public final void showSettingDetail(Setting setting) {
       ImageButton backButton = (ImageButton)this.findViewCached(ViewIds.backButton);
-      g_2.a(backButton, "backButton");
+      Intrinsics.checkNotNullExpressionValue(backButton, "backButton");
       backButton.setVisibility(0);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
-      g_2.a(headerTextView, "headerTextView");
+      Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
       headerTextView.setText((CharSequence)setting.getName());
       l decoration = this.getDividerItemDecoration();
       c_2 drawable = this.settingValuesDividerDrawable;
@@ -89,7 +89,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
       // inset drawable rather than adding a second decoration.
       decoration.a((InsetDrawable)((e.g_2)drawable).a());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
-      g_2.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setAdapter(new SettingValueAdapter(setting, new SettingSelectListener(setting)));
    }
 
@@ -103,17 +103,17 @@ public final class SettingsFragment extends b.l.a.h_2 {
     */
    public final void showMainSettings() {
       ImageButton backButton = (ImageButton)this.findViewCached(ViewIds.backButton);
-      g_2.a(backButton, "backButton");
+      Intrinsics.checkNotNullExpressionValue(backButton, "backButton");
       backButton.setVisibility(8);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
-      g_2.a(headerTextView, "headerTextView");
+      Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
       headerTextView.setText((CharSequence)this.a(com.bririlor.weatherlive.free.R.string.settings));
       l decoration = this.getDividerItemDecoration();
       c_2 drawable = this.settingsDividerDrawable;
       f_2 property = properties[3];
       decoration.a((InsetDrawable)((e.g_2)drawable).a());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
-      g_2.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       property = properties[1];
       // The item list is created once lazily, so each return to main mode shows the same
       // instances.
@@ -157,23 +157,23 @@ public final class SettingsFragment extends b.l.a.h_2 {
    @Override
    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (inflater == null) {
-         g_2.a("inflater");
+         Intrinsics.areEqual("inflater");
          throw null;
       }
       // attachToRoot is false; the fragment machinery adds the returned view to the container.
       View view = inflater.inflate(com.bririlor.weatherlive.free.R.layout.fragment_settings, container, false);
-      g_2.a(view, "inflater.inflate(R.layou…ttings, container, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…ttings, container, false)");
       return view;
    }
 
    @Override
    public void a(View view, Bundle savedInstanceState) {
       if (view == null) {
-         g_2.a("view");
+         Intrinsics.areEqual("view");
          throw null;
       }
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
-      g_2.a(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setNestedScrollingEnabled(false);
       ((RecyclerView)this.findViewCached(ViewIds.recyclerView)).a(this.getDividerItemDecoration());
       ((ImageButton)this.findViewCached(ViewIds.backButton)).setOnClickListener(new FragmentClickListener(this));

@@ -7,7 +7,7 @@ import app.weather.adapter.HourlyForecastAdapter;
 
 import com.bririlor.weatherlive.model.SmallWidthScale;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new small-width scale updates the history panel. It is also pushed to the hourly list, but
@@ -25,7 +25,7 @@ public final class SmallWidthScaleObserver2<T> implements b.o.s {
       SmallWidthScale scale = (SmallWidthScale)value;
       HistoryFragment.applyUpdater(this.fragment, new DayMeanPanelUpdater(this, scale));
       RecyclerView hourlyRecyclerView = (RecyclerView)this.fragment.findCachedView(ViewIds.hourlyRecyclerView);
-      g_2.a(hourlyRecyclerView, "hourlyRecyclerView");
+      Intrinsics.checkNotNullExpressionValue(hourlyRecyclerView, "hourlyRecyclerView");
       Object adapter = hourlyRecyclerView.getAdapter();
       // A missing adapter or one of another type is skipped rather than cast.
       if (!(adapter instanceof HourlyForecastAdapter)) {
@@ -34,7 +34,7 @@ public final class SmallWidthScaleObserver2<T> implements b.o.s {
 
       HourlyForecastAdapter hourlyAdapter = (HourlyForecastAdapter)adapter;
       if (hourlyAdapter != null) {
-         g_2.a(scale, "smallWidthScale");
+         Intrinsics.checkNotNullExpressionValue(scale, "smallWidthScale");
          hourlyAdapter.setSmallWidthScale(scale);
       }
 

@@ -3,7 +3,7 @@ package app.weather.ui;
 import com.bririlor.weatherlive.model.SmallWidthScale;
 import com.bririlor.weatherlive.model.WeatherData;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the current precipitation from the captured weather in the scale passed in. A null scale
@@ -17,12 +17,12 @@ public final class SmallWidthScaleUpdater extends e.d.b.h_2 implements e.d.a.b_2
    public Object a(Object value) {
       SmallWidthScale scale = (SmallWidthScale)value;
       if (scale == null) {
-         g_2.a("it");
+         Intrinsics.areEqual("it");
          throw null;
       }
       TodayFragment fragment = this.observer.fragment;
       WeatherData weather = this.weather;
-      g_2.a(weather, "weather");
+      Intrinsics.checkNotNullExpressionValue(weather, "weather");
       TodayFragment.showPrecipitationNow(fragment, weather, scale);
       return e.k.a;
    }

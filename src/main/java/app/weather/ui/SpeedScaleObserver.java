@@ -9,7 +9,7 @@ import b.o.s;
 
 import com.bririlor.weatherlive.model.SpeedScale;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedScaleObserver<T> implements s {
 
@@ -27,13 +27,13 @@ public final class SpeedScaleObserver<T> implements s {
         // withWeather skips the action otherwise.
         HistoryFragment.withWeather(this.owner, new WeatherPanelUpdater(this, speedScale));
         RecyclerView recyclerView = (RecyclerView) owner.findCachedView(ViewIds.hourlyRecyclerView);
-        g_2.a(recyclerView, "hourlyRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "hourlyRecyclerView");
         RecyclerView.Adapter element = recyclerView.getAdapter();
         // The hourly list gets its adapter only in renderWeather. Until then the speed scale
         // reaches only the panel.
         HourlyForecastAdapter forecastAdapter = !(element instanceof HourlyForecastAdapter) ? null : (HourlyForecastAdapter) element;
         if (forecastAdapter != null) {
-            g_2.a(speedScale, "speedScale");
+            Intrinsics.checkNotNullExpressionValue(speedScale, "speedScale");
             forecastAdapter.setSpeedScale(speedScale);
         }
     }

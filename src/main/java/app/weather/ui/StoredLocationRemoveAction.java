@@ -18,7 +18,7 @@ public final class StoredLocationRemoveAction extends e.d.b.h_2 implements e.d.a
         GeoPoint location = (GeoPoint) value;
         ((Number) positionValue).intValue();
         if (location == null) {
-            e.d.b.g_2.a("location");
+            kotlin.jvm.internal.Intrinsics.areEqual("location");
             throw null;
         }
 

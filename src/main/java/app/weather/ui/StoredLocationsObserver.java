@@ -23,15 +23,15 @@ public final class StoredLocationsObserver<T> implements b.o.s {
     @Override
     public void a(Object value) {
         List locations = (List) value;
-        e.d.b.g_2.a(locations, "locations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locations, "locations");
         int visibility = 0;
         // An empty list hides both views and keeps the old adapter. Only a non-empty list builds a
         // new adapter with select and remove actions.
         if (!locations.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
-            e.d.b.g_2.a(recyclerView, "storedLocationsRecyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "storedLocationsRecyclerView");
             Context context = fragment.D();
-            e.d.b.g_2.a(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             StoredLocationSelectedAction selectedAction = new StoredLocationSelectedAction(this);
             StoredLocationRemoveAction removeAction = new StoredLocationRemoveAction(this);
             LocationAdapter adapter = new LocationAdapter(locations, true, context, selectedAction, removeAction);
@@ -44,10 +44,10 @@ public final class StoredLocationsObserver<T> implements b.o.s {
         // Visibility is set on both views every time, so the list and its separator never
         // disagree. 0 is VISIBLE and 8 is GONE.
         RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
-        e.d.b.g_2.a(recyclerView, "storedLocationsRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "storedLocationsRecyclerView");
         recyclerView.setVisibility(visibility);
         View separatorView = fragment.findCachedView(ViewIds.storedLocationsRecyclerViewSeparator);
-        e.d.b.g_2.a(separatorView, "storedLocationsRecyclerViewSeparator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separatorView, "storedLocationsRecyclerViewSeparator");
         separatorView.setVisibility(visibility);
     }
 }

@@ -7,7 +7,7 @@ import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
 import e.d.a.b_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import e.d.b.h_2;
 
 /**
@@ -30,7 +30,7 @@ public final class TemperatureLambda extends h_2 implements b_2 {
             weather = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (weather == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
@@ -38,7 +38,7 @@ public final class TemperatureLambda extends h_2 implements b_2 {
             // the callback is created.
             WeatherPanel panel = (WeatherPanel) owner.owner.findCachedView(ViewIds.todayWeatherPanel);
             TemperatureScale scale = this.$temperatureScale;
-            g_2.a(scale, "temperatureScale");
+            Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             panel.bindTemperatures(weather, scale);
             return e.k.a;
         }

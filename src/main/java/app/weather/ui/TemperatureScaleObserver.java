@@ -7,7 +7,7 @@ import b.o.s;
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.view.GraphView;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureScaleObserver<T> implements s {
 
@@ -24,7 +24,7 @@ public final class TemperatureScaleObserver<T> implements s {
         owner.withWeatherNow(new TemperatureScaleUpdater(this, temperatureScale));
         owner.withToday(new TemperatureLambda(this, temperatureScale));
         GraphView graphView = (GraphView) owner.findCachedView(ViewIds.graphView);
-        g_2.a(temperatureScale, "temperatureScale");
+        Intrinsics.checkNotNullExpressionValue(temperatureScale, "temperatureScale");
         graphView.setTemperatureScale(temperatureScale);
     }
 

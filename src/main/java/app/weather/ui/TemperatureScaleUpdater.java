@@ -4,7 +4,7 @@ import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.model.WeatherData;
 
 import e.d.a.b_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import e.d.b.h_2;
 
 /**
@@ -26,13 +26,13 @@ public final class TemperatureScaleUpdater extends h_2 implements b_2 {
             WeatherData now = (WeatherData) object;
             // A null value fails the null check before the fragment is touched.
             if (now == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
             TodayFragment fragment = this.owner.owner;
             TemperatureScale scale = this.$temperatureScale;
-            g_2.a(scale, "temperatureScale");
+            Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             TodayFragment.showTemperatureNow(fragment, now, scale);
             return e.k.a;
         }

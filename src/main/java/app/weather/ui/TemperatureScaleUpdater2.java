@@ -3,7 +3,7 @@ package app.weather.ui;
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.model.WeatherData;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the current temperature from the weather captured at construction, in the scale passed
@@ -17,12 +17,12 @@ public final class TemperatureScaleUpdater2 extends e.d.b.h_2 implements e.d.a.b
    public Object a(Object value) {
       TemperatureScale scale = (TemperatureScale)value;
       if (scale == null) {
-         g_2.a("it");
+         Intrinsics.areEqual("it");
          throw null;
       }
       TodayFragment fragment = this.observer.fragment;
       WeatherData weather = this.weather;
-      g_2.a(weather, "weather");
+      Intrinsics.checkNotNullExpressionValue(weather, "weather");
       TodayFragment.showTemperatureNow(fragment, weather, scale);
       return e.k.a;
    }

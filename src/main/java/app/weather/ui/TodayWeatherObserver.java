@@ -7,7 +7,7 @@ import b.o.s;
 import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayWeatherObserver<T> implements s {
 
@@ -23,8 +23,8 @@ public final class TodayWeatherObserver<T> implements s {
         DateWeather weather = (DateWeather) o;
         TodayFragment fragment = this.owner;
         WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.todayWeatherPanel);
-        g_2.a(panel, "todayWeatherPanel");
-        g_2.a(weather, "today");
+        Intrinsics.checkNotNullExpressionValue(panel, "todayWeatherPanel");
+        Intrinsics.checkNotNullExpressionValue(weather, "today");
         // Location is read from the weather view model when the value arrives and is passed on
         // without a null check.
         fragment.showData(panel, weather, this.owner.getWeatherViewModel2().getLocation());

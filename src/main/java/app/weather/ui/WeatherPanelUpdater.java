@@ -8,7 +8,7 @@ import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
 import e.d.a.b_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import e.d.b.h_2;
 
 /**
@@ -30,7 +30,7 @@ public final class WeatherPanelUpdater extends h_2 implements b_2 {
             DateWeather it = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (it == null) {
-                g_2.a("it");
+                Intrinsics.areEqual("it");
                 throw null;
             }
 
@@ -38,7 +38,7 @@ public final class WeatherPanelUpdater extends h_2 implements b_2 {
             // Wind is taken from the day mean, not from any hourly entry.
             WeatherData dayMean = it.getDayMean();
             SpeedScale speedScale = this.$speedScale;
-            g_2.a(speedScale, "speedScale");
+            Intrinsics.checkNotNullExpressionValue(speedScale, "speedScale");
             panel.bindWind(dayMean, speedScale);
             return e.k.a;
         }

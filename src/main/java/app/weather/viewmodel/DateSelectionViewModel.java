@@ -1,9 +1,9 @@
 package app.weather.viewmodel;
 
-import b.o.MutableLiveData;
-import b.o.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the chosen date as text. It has no value at first, and setDate rejects null, so observers
@@ -18,7 +18,7 @@ public final class DateSelectionViewModel extends ViewModel
             dateLiveData.setValue(date);
 
         } else {
-            Intrinsics.throwParameterIsNullException("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
     }

@@ -5,15 +5,15 @@ import app.location.base.GeoPoint;
 import app.weather.mapper.DateWeatherZipper;
 import app.weather.mapper.WeatherService;
 
-import b.o.MutableLiveData;
-import b.o.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import b.w.N;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel with historical weather info.
@@ -53,11 +53,11 @@ public final class HistoryViewModel extends ViewModel
                 N.a(disposables, disposable);
 
             } else {
-                Intrinsics.throwParameterIsNullException("date");
+                Intrinsics.checkNotNullParameter(date, "date");
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
     }
@@ -75,15 +75,15 @@ public final class HistoryViewModel extends ViewModel
                     getWeatherLiveData().setValue(weather);
 
                 } else {
-                    Intrinsics.throwParameterIsNullException("location");
+                    Intrinsics.checkNotNullParameter(location, "location");
                     throw null;
                 }
             } else {
-                Intrinsics.throwParameterIsNullException("date");
+                Intrinsics.checkNotNullParameter(date, "date");
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("dateWeather");
+            Intrinsics.checkNotNullParameter(dateWeather, "dateWeather");
             throw null;
         }
     }
@@ -110,7 +110,7 @@ public final class HistoryViewModel extends ViewModel
             getDateLiveData().setValue(date);
         else
         {
-            Intrinsics.throwParameterIsNullException("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
     }

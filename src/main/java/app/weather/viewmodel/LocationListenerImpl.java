@@ -7,9 +7,9 @@ import app.location.base.LocationListener;
 
 import b.w.N;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationListenerImpl implements LocationListener
 {

@@ -3,9 +3,9 @@ package app.weather.viewmodel;
 import app.location.base.GeoPoint;
 import app.locations.LocationList;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -11,14 +11,14 @@ import app.common.location.LocationProviderImpl;
 import app.locations.LocationList;
 import app.weather.mapper.WeatherService;
 
-import b.o.MutableLiveData;
-import b.o.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import b.w.N;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import e.d.b.DefaultConstructorMarker;
-import e.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -71,11 +71,11 @@ public final class LocationViewModel extends ViewModel
                 saveLocations();
 
             } else {
-                Intrinsics.throwParameterIsNullException("preferences");
+                Intrinsics.checkNotNullParameter(preferences, "preferences");
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class LocationViewModel extends ViewModel
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
     }
@@ -191,7 +191,7 @@ public final class LocationViewModel extends ViewModel
             }
         }
         else {
-            Intrinsics.throwParameterIsNullException("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
     }
@@ -218,7 +218,7 @@ public final class LocationViewModel extends ViewModel
             }
         }
         else {
-            Intrinsics.throwParameterIsNullException("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
     }
@@ -332,7 +332,7 @@ public final class LocationViewModel extends ViewModel
                             new SearchErrorConsumer(this));
             N.a(compositeDisposable, disposable);
         } else {
-            Intrinsics.throwParameterIsNullException("query");
+            Intrinsics.checkNotNullParameter(query, "query");
             throw null;
         }
     }

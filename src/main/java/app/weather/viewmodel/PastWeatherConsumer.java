@@ -4,7 +4,7 @@ import app.location.base.GeoPoint;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PastWeatherConsumer<T> implements Consumer
 {

@@ -1,6 +1,6 @@
 package app.weather.viewmodel;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.weather.viewmodel;
 
 import android.util.Log;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SearchErrorConsumer<T> implements Consumer
 {

@@ -18,11 +18,11 @@ public final class BootReceiver extends BroadcastReceiver {
    */
   @Override public void onReceive(Context context, Intent intent) {
     if (context == null) {
-      Intrinsics.throwParameterIsNullException("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     if (intent == null) {
-      Intrinsics.throwParameterIsNullException("intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       throw null;
     }
     // Both normal and locked (direct boot) completion schedule the worker; any other action is

@@ -1,12 +1,14 @@
 package j.b.a;
 
-import c.b.e.o;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import g.M;
-import g.P;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.G;
-import j.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,10 +16,10 @@ import java.lang.reflect.Type;
 /**
  * JSON request and response converter factory.
  */
-public final class a_2 extends j_2.a_2 {
-    public final o a;
+public final class a_2 extends Converter.Factory {
+    public final Gson a;
 
-    public a_2(final o gson) {
+    public a_2(final Gson gson) {
         a = gson;
     }
 
@@ -26,11 +28,11 @@ public final class a_2 extends j_2.a_2 {
      * value of this type.
      */
     @Override
-    public j_2<?, M> a(final Type type,
+    public Converter<?, RequestBody> requestBodyConverter(final Type type,
                                               Annotation[] annotations,
                                               Annotation[] methodAnnotations,
-                                              G retrofit) {
-        c.b.e.G adapter = a.a(new c.b.e.c.a_2(type));
+                                              Retrofit retrofit) {
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new b_2<>(a, adapter);
     }
 
@@ -39,10 +41,10 @@ public final class a_2 extends j_2.a_2 {
      * consulted.
      */
     @Override
-    public j_2<P, ?> a(final Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type,
                                               final Annotation[] annotations,
-                                              final G retrofit) {
-        c.b.e.G adapter = a.a(new c.b.e.c.a_2(type));
+                                              final Retrofit retrofit) {
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 }

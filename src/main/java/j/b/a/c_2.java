@@ -1,51 +1,43 @@
 package j.b.a;
 
-import c.b.e.G;
-import c.b.e.o;
-import c.b.e.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import g.C;
-import g.P;
-import g.a.e_2;
+import okhttp3.ResponseBody;
 
-import j.j_2;
+import retrofit2.Converter;
 
-import java.io.Reader;
+import java.io.IOException;
 
 /**
  * JSON response body converter.
  *
  * @param <T> the target response body type being converted
  */
-public final class c_2<T extends Object> implements j_2 {
-    public final o a;
-    public final G<T> b;
+public final class c_2<T extends Object> implements Converter {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public c_2(final o gson, final G<T> adapter) {
+    public c_2(final Gson gson, final TypeAdapter<T> adapter) {
         a = gson;
         b = adapter;
     }
 
     @Override
-    public Object a(final Object response) {
-        P value = (P) response;
-        o gson = this.a;
-        Reader reader = value.a;
-        // The reader is cached on the body, so later reads share one stream; without a content
-        // type the default charset e_2.i is used.
-        if (reader == null) {
-            // Lazily create and cache the body's character stream
-            C contentType = value.j();
-            reader = new P.a_2(value.k(), contentType != null ? contentType.a(e_2.i) : e_2.i);
-            value.a = reader;
-        }
-        c.b.e.d.b_2 jsonReader = gson.a(reader);
+    public Object convert(final Object response) throws IOException {
+        ResponseBody value = (ResponseBody) response;
+        // charStream caches the reader on the body, so later reads share one stream; without a
+        // content type it decodes UTF-8.
+        JsonReader jsonReader = this.a.newJsonReader(value.charStream());
         Object result;
         try {
-            result = b.a(jsonReader);
+            result = b.read(jsonReader);
             // Trailing content after the value fails the call.
-            if (jsonReader.z() != c.b.e.d.c_2.END_DOCUMENT) {
-                throw new u("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The body is closed even when parsing fails.

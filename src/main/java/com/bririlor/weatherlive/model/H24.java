@@ -32,7 +32,7 @@ public final class H24 extends TimeFormat {
    */
   @Override public String getDisplayValue(Clock time, String emptyString) {
     if (emptyString == null) {
-      Intrinsics.throwParameterIsNullException("emptyString");
+      Intrinsics.checkNotNullParameter(emptyString, "emptyString");
       throw null;
     }
     if (time != null) {

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.bririlor.weatherlive.free.R;
 
-import d.a.g.a_2;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class Inches extends SmallWidthScale {
 
   @Override public String getDisplayValue(float millimeters, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     // The unit text becomes part of the format pattern, so a '%' in it would be read as a
@@ -47,11 +47,11 @@ public final class Inches extends SmallWidthScale {
 
   @Override public String getRoundedDisplayValue(float millimeters, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
-    // a_2.a receives the value in inches, not millimeters.
-    return a_2.a(getValue(millimeters)) + "  " + resources.getString(getUnitResId());
+    // MathKt.roundToInt receives the value in inches, not millimeters.
+    return MathKt.roundToInt(getValue(millimeters)) + "  " + resources.getString(getUnitResId());
   }
 
   @Override public String getId() {

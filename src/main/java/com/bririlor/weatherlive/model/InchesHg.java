@@ -2,7 +2,7 @@ package com.bririlor.weatherlive.model;
 
 import com.bririlor.weatherlive.free.R;
 
-import d.a.g.a_2;
+import kotlin.math.MathKt;
 
 /**
  * InchesHg.
@@ -20,8 +20,8 @@ public final class InchesHg extends PressureScale {
 
   @Override
   public int getValue(int valueInPascal) {
-    // 1013 gives 29.9848f before a_2.a produces the returned int.
-    return a_2.a(0.0296f * valueInPascal);
+    // 1013 gives 29.9848f before MathKt.roundToInt produces the returned int.
+    return MathKt.roundToInt(0.0296f * valueInPascal);
   }
 
   @Override public String getId() {

@@ -2,7 +2,7 @@ package com.bririlor.weatherlive.model;
 
 import com.bririlor.weatherlive.free.R;
 
-import d.a.g.a_2;
+import kotlin.math.MathKt;
 
 /**
  * MetersPerSecond.
@@ -20,8 +20,8 @@ public final class MetersPerSecond extends SpeedScale {
 
   @Override public int getValue(int valueInKph) {
     // Float arithmetic avoids integer truncation: 50 kph gives 13.888…f rather than 13 before
-    // a_2.a is applied.
-    return a_2.a(valueInKph * 1000f / 3600f);
+    // MathKt.roundToInt is applied.
+    return MathKt.roundToInt(valueInKph * 1000f / 3600f);
   }
 
   @Override public String getId() {

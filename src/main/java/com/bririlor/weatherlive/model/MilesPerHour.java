@@ -2,7 +2,7 @@ package com.bririlor.weatherlive.model;
 
 import com.bririlor.weatherlive.free.R;
 
-import d.a.g.a_2;
+import kotlin.math.MathKt;
 
 /**
  * MilesPerHour.
@@ -19,8 +19,8 @@ public final class MilesPerHour extends SpeedScale {
   }
 
   @Override public int getValue(int valueInKph) {
-    // 100 kph gives 62.1371f before a_2.a produces the returned int.
-    return a_2.a(valueInKph * 0.621371f);
+    // 100 kph gives 62.1371f before MathKt.roundToInt produces the returned int.
+    return MathKt.roundToInt(valueInKph * 0.621371f);
   }
 
   @Override public String getId() {

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.bririlor.weatherlive.free.R;
 
-import d.a.g.a_2;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class Millimeters extends SmallWidthScale {
 
   @Override public String getDisplayValue(float millimeters, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     // The unit text becomes part of the format pattern, so a '%' in it would be read as a
@@ -46,11 +46,11 @@ public final class Millimeters extends SmallWidthScale {
 
   @Override public String getRoundedDisplayValue(float millimeters, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     // The rounded form puts a single space between the number and the unit.
-    return a_2.a(millimeters) + " " + resources.getString(getUnitResId());
+    return MathKt.roundToInt(millimeters) + " " + resources.getString(getUnitResId());
   }
 
   @Override public String getId() {

@@ -24,7 +24,7 @@ public abstract class PressureScale {
    */
   public final String getDisplayValue(int valueInPascal, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     return getValue(valueInPascal) + " " + resources.getString(getUnitResId());

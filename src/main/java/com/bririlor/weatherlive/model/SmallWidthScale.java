@@ -31,7 +31,7 @@ public abstract class SmallWidthScale {
    */
   public final String getUnit(Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     return resources.getString(this.getUnitResId());

@@ -29,7 +29,7 @@ public abstract class SpeedScale {
    */
   public final String getDisplayValue(int valueInKph, Resources resources) {
     if (resources == null) {
-      Intrinsics.throwParameterIsNullException("resources");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       throw null;
     }
     return getValue(valueInKph) + " " + resources.getString(getUnitResId());

@@ -1,6 +1,5 @@
 package com.bririlor.weatherlive.api.ogl.model
 
-import c.d.a.a.a.a_2
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,7 +16,7 @@ data class GeoLocation(
     @SerializedName("adminName1") val adminName: String,
     val countryCode: String,
     val countryName: String,
-    val timezone: a_2,
+    val timezone: GeoTimezone,
     val population: Int,
     var status: String = "",
 )

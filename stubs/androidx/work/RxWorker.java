@@ -1,0 +1,31 @@
+package androidx.work;
+
+import android.content.Context;
+
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Stand-in for RxWorker of androidx.work:work-rxjava2, which is not served: runs createWork()'s
+ * Single on the worker's background executor and hands its result to WorkManager.
+ */
+public abstract class RxWorker extends ListenableWorker {
+
+    public RxWorker(Context appContext, WorkerParameters workerParams) {
+        super(appContext, workerParams);
+    }
+
+    public abstract Single<Result> createWork();
+
+    @Override
+    public ListenableFuture<Result> startWork() {
+        SettableFuture<Result> future = SettableFuture.create();
+        createWork().subscribeOn(Schedulers.from(getBackgroundExecutor()))
+            .subscribe(future::set, future::setException);
+        return future;
+    }
+}
