@@ -19,7 +19,7 @@ public final class GeoLocationUtil {
      */
     public static Clock getCurrentDate(GeoPoint location, ClockProvider provider) {
         CalendarClock clock = (CalendarClock) provider.createClock();
-        if (location != null && location.timeZone != null) {
+        if (location != null && location.timeZone != null && !location.timeZone.isEmpty()) {
             clock.calendar.setTimeZone(provider.createZoneById(location.timeZone).timeZone);
         } else if (location != null && location.hasTzOffset()) {
             clock.calendar.setTimeZone(provider.createZoneByOffset(location.getTzOffset()).timeZone);

@@ -6,24 +6,25 @@ import android.location.Location;
 import app.location.base.GeoPoint;
 import app.location.base.LocationBase;
 
-import c.b.b.a.h.d_2;
-
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 public class LocationProvider extends LocationBase {
     public GeoPoint lastLocation;
     public boolean requesting = false;
-    public c.b.b.a.h.a_2 client;
+    public FusedLocationProviderClient client;
     public LocationRequest request;
-    public c.b.b.a.h.b_2 callback;
+    public LocationCallback callback;
 
     public LocationProvider(Context context) {
-        client = d_2.a(context);
+        client = LocationServices.getFusedLocationProviderClient(context);
 
         request = new LocationRequest();
-        request.b(3000);
-        request.a(1000);
-        request.e(104);
+        request.setInterval(3000);
+        request.setFastestInterval(1000);
+        request.setPriority(104);
 
         callback = new LocationUpdateCallback(this);
     }

@@ -2,9 +2,10 @@ package app.location;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-public class LocationUpdateCallback extends c.b.b.a.h.b_2 {
+public class LocationUpdateCallback extends LocationCallback {
     public final LocationProvider owner;
 
     public LocationUpdateCallback(LocationProvider owner) {
@@ -12,15 +13,15 @@ public class LocationUpdateCallback extends c.b.b.a.h.b_2 {
     }
 
     @Override
-    public void a(LocationResult result) {
-        Location location = result.b_4.isEmpty() ? null : result.b_4.get(result.b_4.size()-1);
+    public void onLocationResult(LocationResult result) {
+        Location location = result.getLocations().isEmpty() ? null : result.getLocations().get(result.getLocations().size()-1);
 
         owner.lastLocation = owner.toGeoPoint(location);
 
         owner.notifyLocation(owner.lastLocation);
 
         if(owner.requesting) {
-            owner.client.a(owner.callback);
+            owner.client.removeLocationUpdates(owner.callback);
 
             owner.requesting = false;
         }

@@ -31,14 +31,14 @@ public class LocationList {
     public LocationList(JsonFactory factory, String json) {
         this.json = ((JsonWrapperFactory) (source = factory)).parse(json);
 
-        if (this.json.jsonArray == null) {
+        if (this.json.array == null) {
             locations = new ArrayList<GeoPoint>();
 
             JsonWrapper root = this.json;
             JsonWrapper jsonLocations;
-            if (root.jsonObject.has("locations")) {
+            if (root.object.has("locations")) {
                 try {
-                    jsonLocations = new JsonWrapper(root.jsonObject.getJSONArray("locations"));
+                    jsonLocations = new JsonWrapper(root.object.getJSONArray("locations"));
                 } catch (JSONException e) {
                     String error = "Error getting child " + "locations";
                     jsonLocations = null;
@@ -47,8 +47,8 @@ public class LocationList {
                 jsonLocations = null;
             }
             if (jsonLocations != null) {
-                for (int h = 0; h < (jsonLocations.jsonArray != null ? jsonLocations.jsonArray.length() : jsonLocations.jsonObject.length()); h++) {
-                    JSONArray items = jsonLocations.jsonArray;
+                for (int h = 0; h < (jsonLocations.array != null ? jsonLocations.array.length() : jsonLocations.object.length()); h++) {
+                    JSONArray items = jsonLocations.array;
                     JsonWrapper jsonWrapper;
                     if (items != null) {
                         try {

@@ -2,6 +2,8 @@ package app.location.base;
 
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 abstract public class LocationBase implements LocationProvider {
     public LocationListener listener;
 
@@ -9,17 +11,17 @@ abstract public class LocationBase implements LocationProvider {
         app.location.LocationProvider instance = (app.location.LocationProvider)this;
 
         if ((instance.lastLocation == null || alwaysUpdate) && !instance.requesting) {
-            if ((b.i.b.a_2.a(
-                    instance.client.a,
+            if ((ContextCompat.checkSelfPermission(
+                    instance.client.getApplicationContext(),
                     android.Manifest.permission.ACCESS_FINE_LOCATION
                 ) == 0)
-                || (b.i.b.a_2.a(
-                    instance.client.a,
+                || (ContextCompat.checkSelfPermission(
+                    instance.client.getApplicationContext(),
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == 0)
             ) {
                 instance.requesting = true;
-                instance.client.a(instance.request, instance.callback, Looper.getMainLooper());
+                instance.client.requestLocationUpdates(instance.request, instance.callback, Looper.getMainLooper());
             }
         }
 

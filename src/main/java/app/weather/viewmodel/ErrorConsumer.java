@@ -2,7 +2,7 @@ package app.weather.viewmodel;
 
 import android.util.Log;
 
-public final class ErrorConsumer<T> implements d.a.d.c_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final WeatherViewModel viewModel;
 
     public ErrorConsumer(WeatherViewModel weatherViewModel) {
@@ -14,6 +14,6 @@ public final class ErrorConsumer<T> implements d.a.d.c_2 {
         Throwable th = (Throwable) value;
         Log.e("forecastapp", "Error loading weather", th);
         // getMessage may be null, so observers of errorMessage can receive null.
-        this.viewModel.getErrorMessage().b(th.getMessage());
+        this.viewModel.getErrorMessage().setValue(th.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.viewmodel;
 
+import app.datetime.ApiDate;
 import app.datetime.Clock;
 import app.location.base.GeoPoint;
 import app.weather.mapper.DateWeatherZipper;
@@ -7,11 +8,14 @@ import app.weather.mapper.WeatherService;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import b.w.N;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +29,7 @@ public final class HistoryViewModel extends ViewModel
      * started here.
      */
     public final WeatherService repository = new WeatherService();
-    public final d.a.b.a_2 disposables = new d.a.b.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public GeoPoint location;
     public final MutableLiveData<Clock> dateLiveData = new MutableLiveData<>();
     public final MutableLiveData<DateWeather> weatherLiveData = new MutableLiveData<>();
@@ -38,19 +42,19 @@ public final class HistoryViewModel extends ViewModel
     public final void loadPastWeather(GeoPoint location, Clock date) {
         if (location != null) {
             if (date != null) {
-                d.a.b.a_2 disposables = this.disposables;
+                CompositeDisposable disposables = this.disposables;
                 WeatherService repository = this.repository;
-                String formattedDate = N.a(date);
+                String formattedDate = ApiDate.format(date);
                 // One request per hour and one per day for the same date, combined into one result
-                d.a.i_2 pastWeather = repository.api.getPastWeather(repository.at(location), formattedDate, 1)
-                        .a(repository.api.getPastWeather(repository.at(location), formattedDate, 24),
+                Single pastWeather = repository.api.getPastWeather(repository.toSearchResult(location), formattedDate, 1)
+                        .zipWith(repository.api.getPastWeather(repository.toSearchResult(location), formattedDate, 24),
                                 new DateWeatherZipper(repository));
                 // A success sets the location and then the weather. A failure posts the error
                 // message instead.
-                Disposable disposable = pastWeather.b(d.a.h.b_2.a()).a(d.a.a.a.b_2.a()).a(
+                Disposable disposable = pastWeather.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new PastWeatherConsumer(this,
                                 location), new PastWeatherErrorConsumer(this));
-                N.a(disposables, disposable);
+                disposables.add(disposable);
 
             } else {
                 Intrinsics.checkNotNullParameter(date, "date");
@@ -83,7 +87,7 @@ public final class HistoryViewModel extends ViewModel
                 throw null;
             }
         } else {
-            Intrinsics.checkNotNullParameter(dateWeather, "dateWeather");
+            Intrinsics.checkNotNullParameter(weather, "dateWeather");
             throw null;
         }
     }
@@ -96,7 +100,7 @@ public final class HistoryViewModel extends ViewModel
             this.location = location;
 
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(location, "<set-?>");
             throw null;
         }
     }

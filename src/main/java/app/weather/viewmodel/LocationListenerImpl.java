@@ -5,9 +5,10 @@ import android.util.Log;
 import app.location.base.GeoPoint;
 import app.location.base.LocationListener;
 
-import b.w.N;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,17 +29,17 @@ public final class LocationListenerImpl implements LocationListener
         Log.i(tag, (new StringBuilder("Location: ")).append(
                 locationCoords.getLatitude()).append(", ").append(
                 locationCoords.getLongitude()).toString());
-        d.a.b.a_2 compositeDisposable = viewModel.disposables;
+        CompositeDisposable compositeDisposable = viewModel.disposables;
         // Results replace or append the auto-located entry. Errors are posted to queryLiveData.
         Disposable obj =
                 viewModel.repository.search(locationCoords.getLatitude() + ","
                 + locationCoords.getLongitude())
-                .b(d.a.h.b_2.a()).a(
-                        d.a.a.a.b_2.a())
-                .a(
+                .subscribeOn(Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread())
+                .subscribe(
                         new LocationSearchConsumer(this),
                         new LocationSearchErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(obj, "repository.getLocations(\u2026                       })");
-        N.a(compositeDisposable, obj);
+        compositeDisposable.add(obj);
     }
 }

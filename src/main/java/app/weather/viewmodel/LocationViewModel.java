@@ -7,19 +7,23 @@ import app.json.JsonWrapper;
 import app.json.JsonWrapperFactory;
 import app.location.base.GeoPoint;
 import app.location.base.LocationProvider;
-import app.common.location.LocationProviderImpl;
 import app.locations.LocationList;
 import app.weather.mapper.WeatherService;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import b.w.N;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +42,7 @@ public final class LocationViewModel extends ViewModel
     public static final Companion companion = new Companion(null);
     public static final String TAG;
     public final WeatherService repository = new WeatherService();
-    public final d.a.b.a_2 disposables = new d.a.b.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<GeoPoint> currentLocationLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<GeoPoint>> savedLocationsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<GeoPoint>> locationListLiveData = new MutableLiveData<>();
@@ -75,7 +79,7 @@ public final class LocationViewModel extends ViewModel
                 throw null;
             }
         } else {
-            Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
+            Intrinsics.checkNotNullParameter(provider, "locationProvider");
             throw null;
         }
     }
@@ -95,7 +99,7 @@ public final class LocationViewModel extends ViewModel
                 geoPoint.timeZone = "Europe/London";
                 // The offset is in minutes: 60 means one hour ahead of UTC, the same unit
                 // SearchResultMapper writes.
-                geoPoint.setTzOffset(60);
+                geoPoint.withTzOffset(60);
                 locationSettings.addLocation(geoPoint);
                 saveLocations();
             }
@@ -115,18 +119,18 @@ public final class LocationViewModel extends ViewModel
         if (isNetworking) {
             LocationProvider locationProvider = this.locationProvider;
             if (locationProvider != null) {
-                ((LocationProviderImpl) locationProvider).listener = new LocationListenerImpl(this);
+                ((app.location.LocationProvider) locationProvider).listener = new LocationListenerImpl(this);
                 Log.i(companion.getTag(), "Get location");
                 LocationProvider locationProvider2 = this.locationProvider;
                 if (locationProvider2 != null) {
-                    ((LocationProviderImpl) locationProvider2).refresh(false);
-                    d.a.b.a_2 compositeDisposable =
+                    ((app.location.LocationProvider) locationProvider2).refresh(false);
+                    CompositeDisposable compositeDisposable =
                             this.disposables;
                     // Falls back to the default location if none was found within 5 seconds
-                    Disposable disposable = d.a.e_2.a(5L, TimeUnit.SECONDS)
-                                            .a(d.a.a.a.b_2.a())
-                                            .a(new DefaultLocationFallback(this));
-                    N.a(compositeDisposable, disposable);
+                    Disposable disposable = Observable.timer(5L, TimeUnit.SECONDS)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new DefaultLocationFallback(this));
+                    compositeDisposable.add(disposable);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(
                             "locationProvider");
@@ -238,10 +242,10 @@ public final class LocationViewModel extends ViewModel
             if (selection.locations != null)
             {
                 List arrayList =
-                        e.a.b_2.a((Collection) selection.locations);
+                        CollectionsKt.toMutableList((Collection) selection.locations);
                 // Only the published copy is reordered. For example, [A, B, C] with B selected is
                 // published as [B, A, C].
-                List mutableList = new e.a.h_2(arrayList);
+                List mutableList = new ArrayList(arrayList);
                 GeoPoint selected = selection.getSelected();
                 // The selected location is listed first
                 if (selected != null)
@@ -263,41 +267,41 @@ public final class LocationViewModel extends ViewModel
             }
             SharedPreferences.Editor editor =
                     preferences.edit();
-            JsonWrapper array = ((JsonWrapperFactory) selection.factory).newArray();
+            JsonWrapper array = ((JsonWrapperFactory) selection.source).newArray();
             for (GeoPoint location : selection.locations)
             {
                 JsonWrapper wrapper =
-                        ((JsonWrapperFactory) selection.factory).newEmpty();
+                        ((JsonWrapperFactory) selection.source).newEmpty();
                 // Both the localized and the plain names are stored. post_code and
                 // tz_offset_minutes are written only when present, so readers must treat them as
                 // optional.
                 wrapper.put("localized_name", location.getTitle());
-                wrapper.put("localized_area_name", location.localizedAreaName);
-                wrapper.put("localized_region", location.localizedRegion);
-                wrapper.put("localized_country", location.localizedCountry);
+                wrapper.put("localized_area_name", location.snippet);
+                wrapper.put("localized_region", location.address);
+                wrapper.put("localized_country", location.provider);
                 wrapper.put("name", location.name);
-                wrapper.put("region", location.region);
-                wrapper.put("country", location.country);
+                wrapper.put("region", location.vicinity);
+                wrapper.put("country", location.description);
                 wrapper.put("latitude", location.getLatitude());
                 wrapper.put("longitude", location.getLongitude());
-                if (location.postCode != null)
+                if (location.postalCode != null)
                     wrapper.put("post_code", location.getPostalCode());
 
                 wrapper.put("tz_id", location.timeZone);
                 if (location.hasTzOffset())
                     wrapper.put("tz_offset_minutes", location.getTzOffset());
 
-                wrapper.put("ext_id", location.extId);
-                JSONArray jsonArray = array.jsonArray;
+                wrapper.put("ext_id", location.index);
+                JSONArray jsonArray = array.array;
                 if (jsonArray != null)
-                    jsonArray.put(wrapper.jsonObject);
+                    jsonArray.put(wrapper.object);
             }
             // When the root is an object, the array replaces its "locations" key. A JSONException
             // there is swallowed and leaves the old value in place.
-            JSONObject jsonObject = selection.json.jsonObject;
+            JSONObject jsonObject = selection.json.object;
             if (jsonObject != null) {
                 try {
-                    jsonObject.put("locations", array.jsonArray);
+                    jsonObject.put("locations", array.array);
                 } catch (JSONException e) {}
             }
             // Stored next to the list, so both values must stay indices into selection.locations.
@@ -306,10 +310,10 @@ public final class LocationViewModel extends ViewModel
             selection.putValue("autolocated_index",
                     selection.autolocatedIndex);
             JsonWrapper json = selection.json;
-            JSONObject root = json.jsonObject;
+            JSONObject root = json.object;
             // apply() writes asynchronously and reports no failure. The object form is stored when
             // present, otherwise the array form.
-            editor.putString("locations", root != null ? root.toString() : json.jsonArray.toString()).apply();
+            editor.putString("locations", root != null ? root.toString() : json.array.toString()).apply();
         }
 
         else
@@ -322,15 +326,15 @@ public final class LocationViewModel extends ViewModel
     public final void searchLocations(String query)
     {
         if (query != null) {
-            d.a.b.a_2 compositeDisposable =
+            CompositeDisposable compositeDisposable =
                     this.disposables;
             Disposable disposable = repository
                     .search(query)
-                    .b(d.a.h.b_2.a())
-                    .a(d.a.a.a.b_2.a())
-                    .a(new SavedLocationsConsumer(this),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SavedLocationsConsumer(this),
                             new SearchErrorConsumer(this));
-            N.a(compositeDisposable, disposable);
+            compositeDisposable.add(disposable);
         } else {
             Intrinsics.checkNotNullParameter(query, "query");
             throw null;
@@ -355,7 +359,7 @@ public final class LocationViewModel extends ViewModel
 
     @Override
     public void onCleared() {
-        disposables.a();
+        disposables.clear();
     }
 
     public final void clearSearchResults() {

@@ -3,11 +3,14 @@ package app.weather.viewmodel;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-public final class PreferencesFactory extends e.d.b.h_2 implements e.d.a.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreferencesFactory extends Lambda implements Function0 {
     public final Application $application;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Supplies the application's default shared preferences to SettingsViewModel's preferences
         // delegate.
         return PreferenceManager.getDefaultSharedPreferences(this.$application);

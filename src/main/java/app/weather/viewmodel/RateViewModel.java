@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.o.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class RateViewModel extends b.o.a_2 {
+public final class RateViewModel extends AndroidViewModel {
     public final SharedPreferences preferences;
     public boolean rateStopped;
-    public final r<Boolean> showRateDialog = new r<>();
+    public final MutableLiveData<Boolean> showRateDialog = new MutableLiveData<>();
 
     /** Increment counter and trigger showRateDialog if conditions are met */
     public final void countLaunch() {
@@ -22,7 +23,7 @@ public final class RateViewModel extends b.o.a_2 {
         // The first prompt comes on the 5th launch by default. After that the counter restarts at
         // 0 and the threshold becomes 10.
         if (counter >= trigger) {
-            showRateDialog.b(true);
+            showRateDialog.setValue(true);
             preferences.edit().putInt("rate_counter", 0).apply();
             preferences.edit().putInt("rate_trigger_at", 10).apply();
         } else {
@@ -30,12 +31,12 @@ public final class RateViewModel extends b.o.a_2 {
         }
     }
 
-    public final r<Boolean> getShowRateDialog() {
+    public final MutableLiveData<Boolean> getShowRateDialog() {
         return showRateDialog;
     }
 
     public final void hideRateDialog() {
-        showRateDialog.b(false);
+        showRateDialog.setValue(false);
     }
 
     public final void stopRating() {

@@ -1,6 +1,6 @@
 package app.weather.viewmodel;
 
-public final class ReloadTimerConsumer<T> implements d.a.d.c_2 {
+public final class ReloadTimerConsumer<T> implements io.reactivex.functions.Consumer {
     public final WeatherResultConsumer this$0;
 
     public ReloadTimerConsumer(WeatherResultConsumer weatherResultConsumer) {

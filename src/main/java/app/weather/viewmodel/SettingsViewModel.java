@@ -3,7 +3,8 @@ package app.weather.viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import b.o.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bririlor.weatherlive.model.H24;
 import com.bririlor.weatherlive.model.PressureScale;
@@ -12,25 +13,31 @@ import com.bririlor.weatherlive.model.SpeedScale;
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.model.TimeFormat;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Holds the unit settings as observable values. Each is loaded from preferences at construction
  * and written back by its setter.
  */
-public final class SettingsViewModel extends b.o.a_2 {
-    public static final e.g.f_2[] $$delegatedProperties;
-    public final e.c_2 preferencesLazy;
-    public final r<PressureScale> pressureScale = new r<>();
-    public final r<SmallWidthScale> smallWidthScale = new r<>();
-    public final r<SpeedScale> speedScale = new r<>();
-    public final r<TemperatureScale> temperatureScale = new r<>();
-    public final r<TimeFormat> timeFormat = new r<>();
+public final class SettingsViewModel extends AndroidViewModel {
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy preferencesLazy;
+    public final MutableLiveData<PressureScale> pressureScale = new MutableLiveData<>();
+    public final MutableLiveData<SmallWidthScale> smallWidthScale = new MutableLiveData<>();
+    public final MutableLiveData<SpeedScale> speedScale = new MutableLiveData<>();
+    public final MutableLiveData<TemperatureScale> temperatureScale = new MutableLiveData<>();
+    public final MutableLiveData<TimeFormat> timeFormat = new MutableLiveData<>();
 
     // Property metadata for the lazily created preferences delegate
     static {
-        e.g.f_2[] properties = new e.g.f_2[1];
-        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(SettingsViewModel.class), "preferences",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), "preferences",
                 "getPreferences()Landroid/content/SharedPreferences;");
-        e.d.b.l.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -39,47 +46,47 @@ public final class SettingsViewModel extends b.o.a_2 {
         // The id is stored before the value is published, so preferences already hold the new
         // scale when observers fire.
         getPreferences().edit().putString("pressure_scale", pressureScale.getId()).apply();
-        this.pressureScale.b(pressureScale);
+        this.pressureScale.setValue(pressureScale);
     }
 
     public final void setSmallWidthScale(SmallWidthScale smallWidthScale) {
         getPreferences().edit().putString("small_width_scale", smallWidthScale.getId()).apply();
-        this.smallWidthScale.b(smallWidthScale);
+        this.smallWidthScale.setValue(smallWidthScale);
     }
 
     public final void setSpeedScale(SpeedScale speedScale) {
         getPreferences().edit().putString("speed_scale", speedScale.getId()).apply();
-        this.speedScale.b(speedScale);
+        this.speedScale.setValue(speedScale);
     }
 
     public final void setTemperatureScale(TemperatureScale temperatureScale) {
         getPreferences().edit().putString("temperature_scale", temperatureScale.getId()).apply();
-        this.temperatureScale.b(temperatureScale);
+        this.temperatureScale.setValue(temperatureScale);
     }
 
     public final SharedPreferences getPreferences() {
-        e.c_2 lazy = this.preferencesLazy;
-        e.g.f_2 kProperty = $$delegatedProperties[0];
-        return (SharedPreferences) ((e.g_2) lazy).a();
+        Lazy lazy = this.preferencesLazy;
+        KProperty kProperty = $$delegatedProperties[0];
+        return (SharedPreferences) lazy.getValue();
     }
 
-    public final r<PressureScale> getPressureScale() {
+    public final MutableLiveData<PressureScale> getPressureScale() {
         return this.pressureScale;
     }
 
-    public final r<SmallWidthScale> getSmallWidthScale() {
+    public final MutableLiveData<SmallWidthScale> getSmallWidthScale() {
         return this.smallWidthScale;
     }
 
-    public final r<SpeedScale> getSpeedScale() {
+    public final MutableLiveData<SpeedScale> getSpeedScale() {
         return this.speedScale;
     }
 
-    public final r<TemperatureScale> getTemperatureScale() {
+    public final MutableLiveData<TemperatureScale> getTemperatureScale() {
         return this.temperatureScale;
     }
 
-    public final r<TimeFormat> getTimeFormat() {
+    public final MutableLiveData<TimeFormat> getTimeFormat() {
         return this.timeFormat;
     }
 
@@ -87,14 +94,14 @@ public final class SettingsViewModel extends b.o.a_2 {
         super(application);
         // The delegate must be assigned before the reads below, because each of them goes through
         // getPreferences.
-        this.preferencesLazy = d.a.g.a_2.a(new PreferencesFactory(application));
+        this.preferencesLazy = LazyKt.lazy(new PreferencesFactory(application));
         // A missing key passes null to Companion.get, which decides the scale in that case.
-        this.temperatureScale.b(TemperatureScale.Companion.get(getPreferences().getString("temperature_scale", null)));
-        this.speedScale.b(SpeedScale.Companion.get(getPreferences().getString("speed_scale", null)));
-        this.smallWidthScale.b(SmallWidthScale.Companion.get(getPreferences().getString("small_width_scale", null)));
-        this.pressureScale.b(PressureScale.Companion.get(getPreferences().getString("pressure_scale", null)));
+        this.temperatureScale.setValue(TemperatureScale.Companion.get(getPreferences().getString("temperature_scale", null)));
+        this.speedScale.setValue(SpeedScale.Companion.get(getPreferences().getString("speed_scale", null)));
+        this.smallWidthScale.setValue(SmallWidthScale.Companion.get(getPreferences().getString("small_width_scale", null)));
+        this.pressureScale.setValue(PressureScale.Companion.get(getPreferences().getString("pressure_scale", null)));
         // Time format is not read from preferences. It always starts as H24, and this class has no
         // setter for it.
-        this.timeFormat.b(H24.INSTANCE);
+        this.timeFormat.setValue(H24.INSTANCE);
     }
 }

@@ -1,6 +1,7 @@
 package app.weather.viewmodel;
 
-import b.w.N;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.location.base.GeoPoint;
 
@@ -8,7 +9,7 @@ import com.bririlor.weatherlive.model.LocationWeather;
 
 import java.util.concurrent.TimeUnit;
 
-public final class WeatherResultConsumer<T> implements d.a.d.c_2 {
+public final class WeatherResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final GeoPoint $location;
     public final WeatherViewModel viewModel;
 
@@ -22,14 +23,14 @@ public final class WeatherResultConsumer<T> implements d.a.d.c_2 {
         LocationWeather locationWeather = (LocationWeather) value;
         // The location is recorded only on success, so a failed load keeps the previous location.
         this.viewModel.setLocation(this.$location);
-        this.viewModel.getWeatherData().b(locationWeather.getCurrentCondition());
-        this.viewModel.getTodayWeather().b(locationWeather.getTodayWeather());
-        this.viewModel.getDailyForecast().b(locationWeather.getForecast());
-        this.viewModel.getMonthlyClimate().b(locationWeather.getClimate());
+        this.viewModel.getWeatherData().setValue(locationWeather.getCurrentCondition());
+        this.viewModel.getTodayWeather().setValue(locationWeather.getTodayWeather());
+        this.viewModel.getDailyForecast().setValue(locationWeather.getForecast());
+        this.viewModel.getMonthlyClimate().setValue(locationWeather.getClimate());
         // Reload the weather for the same location after 30 minutes
-        d.a.b.b_2 disposable = d.a.e_2.a(30L, TimeUnit.MINUTES).a(new ReloadTimerConsumer(this));
+        Disposable disposable = Observable.timer(30L, TimeUnit.MINUTES).subscribe(new ReloadTimerConsumer(this));
         // The reload is registered with the view model's disposables, so it is released along with
-        // the requests when loadWeather or b() act on them.
-        N.a(this.viewModel.disposables, disposable);
+        // the requests when loadWeather or onCleared clear them.
+        this.viewModel.disposables.add(disposable);
     }
 }

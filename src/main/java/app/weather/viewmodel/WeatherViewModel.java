@@ -1,11 +1,10 @@
 package app.weather.viewmodel;
 
-import b.o.A;
-import b.o.r;
-import b.w.N;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.location.base.GeoPoint;
-import app.weather.core.api.remote.WeatherApi;
+import app.api.weather.WeatherApi;
 import app.api.model.Coordinates;
 import app.api.model.YesFlag;
 import app.weather.mapper.LocationWeatherMapper;
@@ -15,61 +14,67 @@ import com.bririlor.weatherlive.api.wwo.model.Month;
 import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.model.WeatherData;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
  * Loads weather for one location and exposes current, today, daily and monthly data plus an error
  * message as observable values.
  */
-public final class WeatherViewModel extends A {
+public final class WeatherViewModel extends ViewModel {
     public GeoPoint location;
-    public final r<String> errorMessage = new r<>();
-    public final d.a.b.a_2 disposables = new d.a.b.a_2();
-    public final r<List<DateWeather>> dailyForecast = new r<>();
-    public final r<List<Month>> monthlyClimate = new r<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<List<DateWeather>> dailyForecast = new MutableLiveData<>();
+    public final MutableLiveData<List<Month>> monthlyClimate = new MutableLiveData<>();
     public final WeatherService repository = new WeatherService();
-    public final r<DateWeather> todayWeather = new r<>();
-    public final r<WeatherData> weatherData = new r<>();
+    public final MutableLiveData<DateWeather> todayWeather = new MutableLiveData<>();
+    public final MutableLiveData<WeatherData> weatherData = new MutableLiveData<>();
 
     @Override
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     public final void loadWeather(GeoPoint geoPoint) {
         // This runs before the new subscription is added, so whatever it does to earlier requests
         // and scheduled reloads never affects the new one.
-        this.disposables.a();
+        this.disposables.clear();
         WeatherService repository = this.repository;
         WeatherApi api = repository.api;
-        Coordinates coordinates = repository.toCoordinates(geoPoint);
-        YesFlag flag = YesFlag.INSTANCE;
+        Coordinates coordinates = repository.toSearchResult(geoPoint);
+        YesFlag flag = YesFlag.YES;
         // The response is mapped to a LocationWeather for this geoPoint before it reaches
         // WeatherResultConsumer.
-        d.a.i_2 weather = api.getWeather(coordinates, 15, 1, flag, flag)
-                .a(new LocationWeatherMapper(repository, geoPoint));
-        d.a.b.b_2 disposable = weather.b(d.a.h.b_2.a()).a(d.a.a.a.b_2.a())
-                .a(new WeatherResultConsumer(this, geoPoint), new ErrorConsumer(this));
-        N.a(this.disposables, disposable);
+        Single weather = api.getWeatherForDays(coordinates, 15, 1, flag, flag)
+                .map(new LocationWeatherMapper(repository, geoPoint));
+        Disposable disposable = weather.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeatherResultConsumer(this, geoPoint), new ErrorConsumer(this));
+        this.disposables.add(disposable);
     }
 
     public final void setLocation(GeoPoint geoPoint) {
         this.location = geoPoint;
     }
 
-    public final r<List<Month>> getMonthlyClimate() {
+    public final MutableLiveData<List<Month>> getMonthlyClimate() {
         return this.monthlyClimate;
     }
 
-    public final r<WeatherData> getWeatherData() {
+    public final MutableLiveData<WeatherData> getWeatherData() {
         return this.weatherData;
     }
 
-    public final r<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final r<List<DateWeather>> getDailyForecast() {
+    public final MutableLiveData<List<DateWeather>> getDailyForecast() {
         return this.dailyForecast;
     }
 
@@ -77,7 +82,7 @@ public final class WeatherViewModel extends A {
         return this.location;
     }
 
-    public final r<DateWeather> getTodayWeather() {
+    public final MutableLiveData<DateWeather> getTodayWeather() {
         return this.todayWeather;
     }
 }

@@ -1,0 +1,47 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the weather-API stand-in for a test and points WeatherService at it.
+ */
+public class StandIn extends ExternalResource {
+    public WeatherApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = WeatherApiServer.start(0);
+        System.setProperty("weatherlive.api.url", server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("weatherlive.api.url");
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
