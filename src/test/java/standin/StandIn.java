@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 /**
  * Starts the weather-API stand-in for a test and points WeatherService at it.
@@ -43,5 +50,19 @@ public class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The host's part that Robolectric leaves out: starting the app's content providers, here
+     * WorkManager's start-up, for this test's application (the previous test's instance is dropped).
+     */
+    public static void startWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"WorkManagerImpl.sDefaultInstance", "WorkManagerImpl.sDelegatedInstance", "AppInitializer.sInstance"}) {
+            Class<?> owner = name.startsWith("App") ? AppInitializer.class : WorkManagerImpl.class;
+            Field field = owner.getDeclaredField(name.substring(name.indexOf('.') + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.bririlor.weatherlive.free.androidx-startup");
     }
 }

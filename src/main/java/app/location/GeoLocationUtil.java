@@ -1,10 +1,13 @@
 package app.location;
 
+import app.astro.sun.SunCalculator;
 import app.datetime.CalendarClock;
 import app.datetime.Clock;
 import app.datetime.ClockFactory;
 import app.datetime.ClockProvider;
 import app.location.base.GeoPoint;
+
+import java.util.Calendar;
 
 /**
  * Dates and times at a place: its zone is the time zone id when it has one, else its offset.
@@ -29,5 +32,28 @@ public final class GeoLocationUtil {
 
     public static Clock getCurrentDate(GeoPoint location) {
         return getCurrentDate(location, ClockFactory.getInstance());
+    }
+
+    /**
+     * Sunrise and sunset at the place, in its zone.
+     */
+    public static SunCalculator getSunCalculator(GeoPoint location) {
+        return new SunCalculator(location, ((CalendarClock) getCurrentDate(location)).calendar.getTimeZone());
+    }
+
+    /**
+     * Whether the sun is up at the place now. Where it neither rises nor sets today, it is day in
+     * the hemisphere's summer half (April to September in the north).
+     */
+    public static boolean isDay(GeoPoint location) {
+        CalendarClock now = (CalendarClock) getCurrentDate(location);
+        SunCalculator sun = getSunCalculator(location);
+        CalendarClock sunrise = (CalendarClock) sun.getSunrise(now);
+        CalendarClock sunset = (CalendarClock) sun.getSunset(now);
+        if (sunrise == null || sunset == null) {
+            int month = now.getMonth();
+            return (month >= Calendar.APRIL && month <= Calendar.SEPTEMBER) == (location.getLatitude() >= 0);
+        }
+        return !now.calendar.before(sunrise.calendar) && now.calendar.before(sunset.calendar);
     }
 }

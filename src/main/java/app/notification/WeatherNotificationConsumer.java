@@ -6,14 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import b.i.a.k;
-import b.i.a.o;
-import b.w.N;
+import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.SpeedScale;
@@ -25,7 +27,7 @@ import com.bririlor.weatherlive.worker.NotificationWorker;
  * Builds the current-conditions notification from one WeatherData and posts it with id 1,
  * replacing any earlier notification with that id.
  */
-public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
+public final class WeatherNotificationConsumer<T> implements io.reactivex.functions.Consumer {
     public final GeoPoint $location;
     public final NotificationWorker worker;
 
@@ -42,7 +44,7 @@ public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
         RemoteViews remoteViews = new RemoteViews(this.worker.getApplicationContext().getPackageName(), R.layout.notification);
         Context context = this.worker.getApplicationContext();
         GeoPoint geoPoint = this.$location;
-        remoteViews.setImageViewResource(R.id.stateImageView, N.a(weatherData, context, N.c(geoPoint)));
+        remoteViews.setImageViewResource(R.id.stateImageView, WeatherUtils.getStateIconId(weatherData, context, GeoLocationUtil.isDay(geoPoint)));
         remoteViews.setTextViewText(R.id.temperatureTextView, temperatureScale.getDisplayValueWithDegree(weatherData.getTemperature()));
         String windLabel = NotificationWorker.getWorkerResources(this.worker).getString(R.string.wind);
         SpeedScale speedScale = NotificationWorker.getSpeedScale(this.worker);
@@ -63,7 +65,7 @@ public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
         }
         if (windIcon == null) {
             windIcon = Integer.valueOf(R.drawable.ic_wind_0);
-            N.a("forecastapp", "rotated wind icon is not found");
+            Log.w("forecastapp", "rotated wind icon is not found");
         }
         remoteViews.setImageViewResource(R.id.windImageView, windIcon.intValue());
         remoteViews.setTextViewText(R.id.locationTextView, geoPoint.getTitle());
@@ -86,7 +88,7 @@ public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
             launchIntentForPackage = null;
         }
         PendingIntent activity = PendingIntent.getActivity(this.worker.getApplicationContext(), 0, launchIntentForPackage, 0);
-        k builder = new k(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId(this.worker));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId2(this.worker));
         // Status bar icon name: "t", then "p" or "m" for the sign, then the absolute temperature
         StringBuilder iconNameBuilder = new StringBuilder();
         iconNameBuilder.append("t");
@@ -105,22 +107,13 @@ public final class WeatherNotificationConsumer<T> implements d.a.d.c_2 {
         String iconName = iconNameBuilder.toString();
         Context iconContext = this.worker.getApplicationContext();
         // If no drawable has that name, the icon id is 0.
-        builder.O.icon = iconContext.getResources().getIdentifier(iconName, "drawable", iconContext.getPackageName());
-        builder.F = remoteViews;
-        builder.f = activity;
-        builder.a(-1);
-        Notification notification = builder.a();
+        builder.setSmallIcon(iconContext.getResources().getIdentifier(iconName, "drawable", iconContext.getPackageName()));
+        builder.setContent(remoteViews);
+        builder.setContentIntent(activity);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        Notification notification = builder.build();
         Context notificationContext = this.worker.getApplicationContext();
-        o notificationManager = new o(notificationContext);
-        Bundle bundle = notification.extras;
-        // When extras set useSideChannel, the notification goes through notificationManager.a and
-        // id 1 is cancelled. Otherwise it is posted directly with id 1.
-        if (bundle != null && bundle.getBoolean("android.support.useSideChannel")) {
-            String packageName = notificationManager.f.getPackageName();
-            notificationManager.a(new o.a_2(packageName, 1, null, notification));
-            notificationManager.g.cancel(null, 1);
-        } else {
-            notificationManager.g.notify(null, 1, notification);
-        }
+        // Posted with id 1, replacing any earlier notification with that id.
+        NotificationManagerCompat.from(notificationContext).notify(1, notification);
     }
 }
