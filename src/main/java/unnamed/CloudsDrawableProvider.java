@@ -1,6 +1,6 @@
 package unnamed;
 
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.scene.CloudsView;
@@ -9,7 +9,7 @@ import com.bririlor.weatherlive.scene.CloudsView;
  * Lazily supplies one cloud drawable for a CloudsView; any index outside 0 to 2 makes b() throw
  * NullPointerException.
  */
-public final class CloudsDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class CloudsDrawableProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public CloudsDrawableProvider(int index, Object cloudsView) {
 		super(0);
 		this.index = index;
@@ -17,11 +17,11 @@ public final class CloudsDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		switch(index) {
-			case 0: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_l);
-			case 1: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_m);
-			case 2: return N.a((CloudsView)cloudsView, R.drawable.ws_cloud_s);
+			case 0: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_l);
+			case 1: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_m);
+			case 2: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_s);
 			default: throw null;
 		}
 	}

@@ -20,13 +20,13 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view) {
 		switch(kind) {
 			// onItemSelect is not null-checked, so it must be set before any click.
-			case 0: ((LocationAdapter)owner).onItemSelect.a((GeoPoint)item, position);
+			case 0: ((LocationAdapter)owner).onItemSelect.invoke((GeoPoint)item, position);
 				return;
 			case 1: {
-				e.d.a.c_2<GeoPoint, Integer, Boolean> longClickListener = ((LocationAdapter)owner).onItemLongClick;
+				kotlin.jvm.functions.Function2<GeoPoint, Integer, Boolean> longClickListener = ((LocationAdapter)owner).onItemLongClick;
 				// The long-click handler is optional, and its Boolean result is ignored.
 				if(longClickListener != null) {
-					Boolean r = longClickListener.a((GeoPoint)item, position);
+					Boolean r = longClickListener.invoke((GeoPoint)item, position);
 				}
 				return;
 			} default: throw null;

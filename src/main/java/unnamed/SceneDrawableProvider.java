@@ -1,6 +1,6 @@
 package unnamed;
 
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.scene.SceneViewGroup;
@@ -9,7 +9,7 @@ import com.bririlor.weatherlive.scene.SceneViewGroup;
  * Lazily supplies one drawable for a SceneViewGroup; any index outside 0 to 2 makes b() throw
  * NullPointerException.
  */
-public final class SceneDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class SceneDrawableProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public SceneDrawableProvider(int index, Object sceneView) {
 		super(0);
 		this.index = index;
@@ -17,11 +17,11 @@ public final class SceneDrawableProvider extends e.d.b.h_2 implements e.d.a.a_2 
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		switch(index) {
-			case 0: return N.a((SceneViewGroup)sceneView, R.drawable.ws_big_snowflake);
-			case 1: return N.a((SceneViewGroup)sceneView, R.drawable.ws_large_drop);
-			case 2: return N.a((SceneViewGroup)sceneView, R.drawable.ws_small_snowflake);
+			case 0: return WeatherUtils.loadDrawable((SceneViewGroup)sceneView, R.drawable.ws_big_snowflake);
+			case 1: return WeatherUtils.loadDrawable((SceneViewGroup)sceneView, R.drawable.ws_large_drop);
+			case 2: return WeatherUtils.loadDrawable((SceneViewGroup)sceneView, R.drawable.ws_small_snowflake);
 			default: throw null;
 		}
 	}

@@ -1,14 +1,14 @@
 package unnamed;
 
-import b.w.N;
+import app.location.GeoLocationUtil;
 
 import app.weather.adapter.HourlyForecastAdapter;
 
 /**
- * Index 0 calls c and index 1 calls d on N.b of the source's location, both with its date; other
+ * Index 0 gives the sunrise and index 1 the sunset at the source's location, both with its date; other
  * indices throw NullPointerException.
  */
-public final class SourceValueProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class SourceValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public SourceValueProvider(int index, Object source) {
 		super(0);
 		this.index = index;
@@ -16,10 +16,10 @@ public final class SourceValueProvider extends e.d.b.h_2 implements e.d.a.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		switch(index) {
-			case 0: return N.b(HourlyForecastAdapter.getLocation((HourlyForecastAdapter)source)).c(HourlyForecastAdapter.getDate((HourlyForecastAdapter)source));
-			case 1: return N.b(HourlyForecastAdapter.getLocation((HourlyForecastAdapter)source)).d(HourlyForecastAdapter.getDate((HourlyForecastAdapter)source));
+			case 0: return GeoLocationUtil.getSunCalculator(HourlyForecastAdapter.getLocation((HourlyForecastAdapter)source)).getSunrise(HourlyForecastAdapter.getDate((HourlyForecastAdapter)source));
+			case 1: return GeoLocationUtil.getSunCalculator(HourlyForecastAdapter.getLocation((HourlyForecastAdapter)source)).getSunset(HourlyForecastAdapter.getDate((HourlyForecastAdapter)source));
 			default: throw null;
 		}
 	}

@@ -2,6 +2,7 @@ package app.datetime;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -28,5 +29,14 @@ public final class ApiDate {
             }
         }
         return null;
+    }
+
+    /**
+     * Sets the clock's calendar to the day of the text (yyyy-MM-dd; months and days may have one
+     * digit), keeping its time of day and zone.
+     */
+    public static void setDate(Clock clock, String date) {
+        String[] parts = date.split("-");
+        ((CalendarClock) clock).calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
     }
 }

@@ -1,6 +1,7 @@
 package app.location;
 
 import app.astro.sun.SunCalculator;
+import app.datetime.ApiDate;
 import app.datetime.CalendarClock;
 import app.datetime.Clock;
 import app.datetime.ClockFactory;
@@ -55,5 +56,14 @@ public final class GeoLocationUtil {
             return (month >= Calendar.APRIL && month <= Calendar.SEPTEMBER) == (location.getLatitude() >= 0);
         }
         return !now.calendar.before(sunrise.calendar) && now.calendar.before(sunset.calendar);
+    }
+
+    /**
+     * The day of the text (yyyy-MM-dd) in the place's zone.
+     */
+    public static Clock getDate(GeoPoint location, String date) {
+        Clock clock = getCurrentDate(location);
+        ApiDate.setDate(clock, date);
+        return clock;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
 import b.l.a.D;
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import app.weather.ui.RateDialogFragment;
 
-public final class DialogObserver<T> implements s {
+public final class DialogObserver<T> implements Observer {
 
     public final MainActivity owner;
 
@@ -14,7 +14,7 @@ public final class DialogObserver<T> implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Boolean show = (Boolean) obj;
         if (show) {
             b.l.a.e_2 dialogFragment = new RateDialogFragment();

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.license.LicenseChecker;
 
-public final class LazyFactory extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class LazyFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity owner;
 
@@ -10,7 +10,7 @@ public final class LazyFactory extends e.d.b.h_2 implements e.d.a.a_2 {
      * Every call builds a new LicenseChecker from the owner and its license key.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         return new LicenseChecker(owner, owner.getLicenseKey(), owner);
     }
     public LazyFactory(MainActivity mainActivity) {

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import b.w.N;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,12 +17,12 @@ import com.bririlor.weatherlive.worker.NotificationWorker;
 
 import app.location.base.GeoPoint;
 
-public final class LocationObserver<T> implements s {
+public final class LocationObserver<T> implements Observer {
 
     public final MainActivity owner;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         GeoPoint geoPoint = (GeoPoint) obj;
         if (geoPoint != null) {
             TextView textView = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);

@@ -5,12 +5,12 @@ import android.preference.PreferenceManager;
 import app.location.LocationProvider;
 import app.weather.viewmodel.LocationViewModel;
 
-public final class ViewModelLazy extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class ViewModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         LocationViewModel obj = a.a.a.b.c_2.a(this.activity).a(LocationViewModel.class);
         LocationProvider locationProvider = new LocationProvider(this.activity);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);

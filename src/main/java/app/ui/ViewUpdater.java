@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+public final class ViewUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MainActivity.PageAdapter owner;
 
@@ -12,11 +12,11 @@ public final class ViewUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
     public final ViewGroup container;
 
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
         View view = (View) object;
         MainActivity.applySubtreeImportantForAccessibility(this.owner.activity, view, animate);
         this.container.requestLayout();
-        return e.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ViewUpdater(MainActivity.PageAdapter pageAdapter, boolean animate, ViewGroup viewGroup) {

@@ -2,12 +2,12 @@ package app.ui;
 
 import app.weather.viewmodel.WeatherViewModel;
 
-public final class WeatherModelLazy extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class WeatherModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return a.a.a.b.c_2.a(this.owner).a(WeatherViewModel.class);
     }
 

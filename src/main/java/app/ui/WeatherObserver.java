@@ -1,6 +1,6 @@
 package app.ui;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import b.w.N;
 
 import com.bririlor.weatherlive.model.WeatherData;
@@ -8,12 +8,12 @@ import com.bririlor.weatherlive.scene.SceneViewGroup;
 
 import app.location.base.GeoPoint;
 
-public final class WeatherObserver<T> implements s {
+public final class WeatherObserver<T> implements Observer {
 
     public final MainActivity owner;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         WeatherData weatherData = (WeatherData) obj;
         GeoPoint location = MainActivity.getWeatherViewModel(this.owner).getLocation();
         SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririlor.weatherlive.view.GraphView;
 
-import e.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class GraphLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final GraphView $graphView;
     public final RecyclerView $this_apply;
-    public final b_2 $onWidthChanged;
+    public final Function1 $onWidthChanged;
 
-    public GraphLayoutListener(GraphView graphView, RecyclerView recyclerView, b_2 function1) {
+    public GraphLayoutListener(GraphView graphView, RecyclerView recyclerView, Function1 function1) {
         this.$graphView = graphView;
         this.$this_apply = recyclerView;
         this.$onWidthChanged = function1;
@@ -31,10 +31,10 @@ public final class GraphLayoutListener implements ViewTreeObserver.OnGlobalLayou
         this.$this_apply.getLayoutParams().width = computeHorizontalScrollRange;
         RecyclerView recyclerView = this.$this_apply;
         recyclerView.setLayoutParams(recyclerView.getLayoutParams());
-        b_2 function1 = this.$onWidthChanged;
+        Function1 function1 = this.$onWidthChanged;
         // The callback is optional; when null, nobody is notified.
         if (function1 != null) {
-            function1.a(Integer.valueOf(computeHorizontalScrollRange));
+            function1.invoke(Integer.valueOf(computeHorizontalScrollRange));
         }
     }
 }

@@ -16,6 +16,6 @@ public final class HourDistanceComparator<T> implements Comparator<T> {
         int i = this.$dateInGridHours;
         // Orders items by distance of their time from i*600+200. For example, i = 2 targets 1400,
         // so times 1300 and 1500 tie.
-        return d.a.g.a_2.a(Integer.valueOf(Math.abs(((WeatherData) t).getTime() - ((i * 600) + 200))), Integer.valueOf(Math.abs(((WeatherData) t2).getTime() - ((i * 600) + 200))));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(Math.abs(((WeatherData) t).getTime() - ((i * 600) + 200))), Integer.valueOf(Math.abs(((WeatherData) t2).getTime() - ((i * 600) + 200))));
     }
 }

@@ -32,7 +32,7 @@ public final class CloudAnimationListener implements Animator.AnimatorListener
         CloudAnimationState state = this.state;
         // Pairing the index with 0 keeps the bounds ordered for either sign: index -3 gives -3 and
         // 0, and index 3 gives 0 and 3.
-        state.endOffset = e.e.d_2.b.a(Math.min(0, this.index), Math.max(0, this.index));
+        state.endOffset = kotlin.random.Random.Default.nextInt(Math.min(0, this.index), Math.max(0, this.index));
     }
 
     @Override

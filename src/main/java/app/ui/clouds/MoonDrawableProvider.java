@@ -1,6 +1,6 @@
 package app.ui.clouds;
 
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.scene.SkyView;
@@ -25,7 +25,6 @@ public final class MoonDrawableProvider extends Lambda implements Function0
     @Override
     public Object invoke()
     {
-        return N
-                .a(skyView, R.drawable.ws_moon_stars);
+        return WeatherUtils.loadDrawable(skyView, R.drawable.ws_moon_stars);
     }
 }

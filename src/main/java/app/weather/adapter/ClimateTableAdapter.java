@@ -66,13 +66,13 @@ public final class ClimateTableAdapter extends RecyclerView.Adapter {
       // entries as the list.
       monthTextView.setText(this.monthNames[position]);
       TextView maxTemperatureTextView = (TextView) holder.findView(ViewIds.maxTemperatureTextView);
-      maxTemperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(d.a.g.a_2.a(item.getAvgMaxTemp())));
+      maxTemperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(kotlin.math.MathKt.roundToInt(item.getAvgMaxTemp())));
       TextView minTemperatureTextView = (TextView) holder.findView(ViewIds.minTemperatureTextView);
-      minTemperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(d.a.g.a_2.a(item.getAvgMinTemp())));
+      minTemperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(kotlin.math.MathKt.roundToInt(item.getAvgMinTemp())));
       TextView precipitationTextView = (TextView) holder.findView(ViewIds.precipitationTextView);
       // This number is converted by the scale, and the unit beside it comes from the same scale,
       // so both must stay on smallWidthScale.
-      precipitationTextView.setText(String.valueOf(d.a.g.a_2.a(this.smallWidthScale.getValue((float) item.getAvgMonthlyRainfall()))));
+      precipitationTextView.setText(String.valueOf(kotlin.math.MathKt.roundToInt(this.smallWidthScale.getValue((float) item.getAvgMonthlyRainfall()))));
       TextView precipitationUnitTextView = (TextView) holder.findView(ViewIds.precipitationUnitTextView);
       SmallWidthScale scale = this.smallWidthScale;
       TextView resourcesTextView = (TextView) holder.findView(ViewIds.precipitationUnitTextView);

@@ -18,7 +18,8 @@ import app.datetime.Clock;
 import app.location.base.GeoPoint;
 import app.ui.ViewIds;
 
-import b.w.N;
+import app.location.GeoLocationUtil;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.DateWeather;
@@ -85,14 +86,14 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
          text = this.resources.getString(R.string.today);
       } else {
          dateTextView = (TextView) holder.findView(ViewIds.dateTextView);
-         Clock clock = N.a(this.location, item.getDate());
+         Clock clock = GeoLocationUtil.getDate(this.location, item.getDate());
          Locale locale = Locale.getDefault();
          text = ((CalendarClock) clock).format("dd.MM, EEE", (Object) locale);
       }
 
       dateTextView.setText(text);
       ImageView imageView = (ImageView) holder.findView(ViewIds.dayMeanStateImageView);
-      N.a(imageView, item.getDayMean(), true);
+      WeatherUtils.setStateIcon(imageView, item.getDayMean(), true);
       TextView temperatureTextView = (TextView) holder.findView(ViewIds.dayMeanTemperatureTextView);
       temperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(item.getDayMean().getTemperature()));
       // A fresh listener on each bind captures the position this holder now shows.
@@ -124,25 +125,25 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
          textView.setText(this.resources.getString(R.string.humidity_value, new Object[]{item.getDayMean().getHumidity()}));
          // Hourly slots 0 to 3 fill the night, morning, midday and evening cells. Only the night
          // cell is bound with day set to false.
-         WeatherData hourData = N.a(item.getHourly(), 0);
+         WeatherData hourData = WeatherUtils.getPartOfDay(item.getHourly(), 0);
          textView = (TextView) holder.findView(ViewIds.nightTemperatureTextView);
          imageView = (ImageView) holder.findView(ViewIds.nightStateImageView);
          PrecipitationView precipitationView = (PrecipitationView) holder.findView(ViewIds.nightPrecipitationView);
          TextView precipitationTextView = (TextView) holder.findView(ViewIds.nightPrecipitationTextView);
          this.bindHourDetails(hourData, textView, imageView, precipitationView, precipitationTextView, false);
-         hourData = N.a(item.getHourly(), 1);
+         hourData = WeatherUtils.getPartOfDay(item.getHourly(), 1);
          textView = (TextView) holder.findView(ViewIds.morningTemperatureTextView);
          imageView = (ImageView) holder.findView(ViewIds.morningStateImageView);
          precipitationView = (PrecipitationView) holder.findView(ViewIds.morningPrecipitationView);
          precipitationTextView = (TextView) holder.findView(ViewIds.morningPrecipitationTextView);
          this.bindHourDetails(hourData, textView, imageView, precipitationView, precipitationTextView, true);
-         hourData = N.a(item.getHourly(), 2);
+         hourData = WeatherUtils.getPartOfDay(item.getHourly(), 2);
          textView = (TextView) holder.findView(ViewIds.middayTemperatureTextView);
          imageView = (ImageView) holder.findView(ViewIds.middayStateImageView);
          precipitationView = (PrecipitationView) holder.findView(ViewIds.middayPrecipitationView);
          precipitationTextView = (TextView) holder.findView(ViewIds.middayPrecipitationTextView);
          this.bindHourDetails(hourData, textView, imageView, precipitationView, precipitationTextView, true);
-         hourData = N.a(item.getHourly(), 3);
+         hourData = WeatherUtils.getPartOfDay(item.getHourly(), 3);
          textView = (TextView) holder.findView(ViewIds.eveningTemperatureTextView);
          imageView = (ImageView) holder.findView(ViewIds.eveningStateImageView);
          precipitationView = (PrecipitationView) holder.findView(ViewIds.eveningPrecipitationView);
@@ -179,7 +180,7 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
     */
    public final void bindHourDetails(WeatherData hour, TextView temperatureTextView, ImageView stateTextView, PrecipitationView precipitationView, TextView precipitationTextView, boolean day) {
       temperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(hour.getTemperature()));
-      N.a(stateTextView, hour, day);
+      WeatherUtils.setStateIcon(stateTextView, hour, day);
       precipitationView.setValue(hour.getPrecipitation());
       SmallWidthScale scale = this.smallWidthScale;
       float precipitation = hour.getPrecipitation();

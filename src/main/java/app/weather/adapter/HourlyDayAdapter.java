@@ -18,7 +18,8 @@ import app.datetime.CalendarClock;
 import app.datetime.ClockFactory;
 import app.ui.ViewIds;
 
-import b.w.N;
+import app.datetime.ApiDate;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.DateWeather;
@@ -82,21 +83,21 @@ public final class HourlyDayAdapter extends RecyclerView.Adapter {
          text = this.resources.getString(R.string.today);
       } else {
          Clock dateClock = this.calendar;
-         N.a(dateClock, item.getDate());
+         ApiDate.setDate(dateClock, item.getDate());
          dayTextView = (TextView) holder.findView(ViewIds.dayTextView);
-         // This is the same object passed to N.a two lines above, not a new clock.
+         // This is the same object passed to ApiDate.setDate two lines above, not a new clock.
          Clock formatClock = this.calendar;
          Locale locale = Locale.getDefault();
          // "EEE" gives the short day name, e.g. "Tue" in English.
          String dayName = ((CalendarClock) formatClock).format("EEE", (Object) locale);
-         text = e.i.f_2.a(dayName);
+         text = kotlin.text.StringsKt.capitalize(dayName);
       }
 
       dayTextView.setText(text);
       TextView temperatureTextView = (TextView) holder.findView(ViewIds.temperatureTextView);
       temperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(item.getDayMean().getTemperature()));
       ImageView stateImageView = (ImageView) holder.findView(ViewIds.stateImageView);
-      N.a(stateImageView, item.getDayMean(), true);
+      WeatherUtils.setStateIcon(stateImageView, item.getDayMean(), true);
       // Selection is matched by date string, not by position.
       boolean selected = Intrinsics.areEqual(item.getDate(), this.selectedDate);
       holder.containerView.setSelected(selected);

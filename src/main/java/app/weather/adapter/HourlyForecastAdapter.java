@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import app.ui.ViewIds;
 
@@ -28,37 +28,35 @@ import com.bririlor.weatherlive.view.PrecipitationView;
 
 import java.util.List;
 
-import unnamed.SunTimeProvider;
+import unnamed.SourceValueProvider;
 
 /**
  * One row per hourly forecast entry. The time format and both unit scales are read from the
  * default shared preferences once, at construction.
  */
 public final class HourlyForecastAdapter extends RecyclerView.Adapter {
-    public static final e.g.f_2[] kProperties;
+    public static final kotlin.reflect.KProperty[] kProperties;
     public final List<WeatherData> hourlyData;
     public final GeoPoint location;
     /**
-     * The sunrise and sunset delegates are read on every bind. SunTimeProvider's first argument (0
+     * The sunrise and sunset delegates are read on every bind. SourceValueProvider's first argument (0
      * or 1) selects which of the two values it supplies.
      */
-    public final e.c_2 sunrise$delegate = d.a.g.a_2.a(new SunTimeProvider(0, this));
-    public final e.c_2 sunset$delegate = d.a.g.a_2.a(new SunTimeProvider(1, this));
+    public final kotlin.Lazy sunrise$delegate = kotlin.LazyKt.lazy(new SourceValueProvider(0, this));
+    public final kotlin.Lazy sunset$delegate = kotlin.LazyKt.lazy(new SourceValueProvider(1, this));
     public final Clock date;
     public SmallWidthScale smallWidthScale;
     public SpeedScale speedScale;
     public final H24 timeFormat;
 
     static {
-        e.d.b.j_2 property1Impl = new e.d.b.j_2(e.d.b.l
-           .a(HourlyForecastAdapter.class), "sunrise", "getSunrise()Lcom/vm/time/ICalendar;");
-        e.d.b.l.a.a(property1Impl);
+        kotlin.jvm.internal.PropertyReference1Impl property1Impl = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HourlyForecastAdapter.class), "sunrise", "getSunrise()Lcom/vm/time/ICalendar;");
+        kotlin.jvm.internal.Reflection.property1(property1Impl);
 
-        e.d.b.j_2 property1Impl2 = new e.d.b.j_2(e.d.b.l
-           .a(HourlyForecastAdapter.class), "sunset", "getSunset()Lcom/vm/time/ICalendar;");
-        e.d.b.l.a.a(property1Impl2);
+        kotlin.jvm.internal.PropertyReference1Impl property1Impl2 = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HourlyForecastAdapter.class), "sunset", "getSunset()Lcom/vm/time/ICalendar;");
+        kotlin.jvm.internal.Reflection.property1(property1Impl2);
 
-        kProperties = new e.g.f_2[]{property1Impl, property1Impl2};
+        kProperties = new kotlin.reflect.KProperty[]{property1Impl, property1Impl2};
     }
 
     public final SharedPreferences preferences;
@@ -69,23 +67,23 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
      * swapped through their setters.
      */
     public HourlyForecastAdapter(List<WeatherData> list, GeoPoint location, Clock date, Context context) {
+        super();
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("hourly");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "hourly");
             throw null;
         }
         if (location == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("location");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
         if (date == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("date");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "date");
             throw null;
         }
         if (context == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        super();
         this.hourlyData = list;
         this.location = location;
         this.date = date;
@@ -124,7 +122,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 
@@ -137,7 +135,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 
@@ -152,7 +150,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             return new ItemViewHolder(LayoutInflater.from(parent
                .getContext()).inflate(R.layout.item_forecast_hourly, parent, false));
 
-        kotlin.jvm.internal.Intrinsics.areEqual("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -173,20 +171,20 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             // Only the hour counts for day or night, so the minutes are dropped. For example, 1530
             // becomes 15, which is 900 minutes of the day.
             int time = weatherData.getTime() / 100;
-            e.c_2 sunriseLazy = this.sunrise$delegate;
-            e.g.f_2 property = kProperties[0];
-            Clock sunrise = (Clock) ((e.g_2) sunriseLazy).a();
-            e.c_2 sunsetLazy = this.sunset$delegate;
-            e.g.f_2 property2 = kProperties[1];
-            Clock sunset = (Clock) ((e.g_2) sunsetLazy).a();
+            kotlin.Lazy sunriseLazy = this.sunrise$delegate;
+            kotlin.reflect.KProperty property = kProperties[0];
+            Clock sunrise = (Clock) sunriseLazy.getValue();
+            kotlin.Lazy sunsetLazy = this.sunset$delegate;
+            kotlin.reflect.KProperty property2 = kProperties[1];
+            Clock sunset = (Clock) sunsetLazy.getValue();
             // daytime when the hour lies after sunrise and not after sunset
             float minutes = time * 60;
             // The sunrise bound is strict and the sunset bound is inclusive. With sunrise at 360,
             // the 06:00 row (360) counts as night. If either sun time is null, the result is null
             // and the month fallback below applies.
             Boolean valueOf = (sunrise == null || sunset == null) ? null : Boolean
-               .valueOf(minutes > ((CalendarClock) sunrise).getMinutesOfDay()
-                  && minutes <= ((CalendarClock) sunset).getMinutesOfDay());
+               .valueOf(minutes > ((CalendarClock) sunrise).getHoursDecimal()
+                  && minutes <= ((CalendarClock) sunset).getHoursDecimal());
             // Fallback when sun times are missing: getMonth values 3 through 9 (|6 - m| <= 3)
             // count as day, and all others as night.
             boolean isDay = false;
@@ -196,13 +194,12 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                 // without sun times, guess from the month
                 isDay = true;
             }
-            N.a(imageView, weatherData, isDay);
+            WeatherUtils.setStateIcon(imageView, weatherData, isDay);
 
             TextView precipValueText = (TextView) itemViewHolder
                .findView(ViewIds.precipitationHourlyTextView);
 
-            e.d.b.g_2
-               .a(precipValueText, "holder.precipitationHourlyTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(precipValueText, "holder.precipitationHourlyTextView");
             // The current smallWidthScale is used on every bind, so a setter change shows after
             // its notifyDataSetChanged. The resources come from the row's own text view.
             precipValueText.setText(this.smallWidthScale
@@ -215,14 +212,12 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                .setValue((float) weatherData.getPrecipitation());
             ImageView windImage = (ImageView) itemViewHolder
                .findView(ViewIds.windImageView);
-            e.d.b.g_2
-               .a(windImage, "holder.windImageView");
-            N.a(windImage, weatherData.getWindDirection());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windImage, "holder.windImageView");
+            WeatherUtils.rotateWindIcon(windImage, weatherData.getWindDirection());
 
             TextView windValueText = (TextView) itemViewHolder
                .findView(ViewIds.windTextView);
-            e.d.b.g_2
-               .a(windValueText, "holder.windTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windValueText, "holder.windTextView");
             // Wind speed is formatted with the current speedScale, taking resources from the row's
             // wind text view.
             windValueText.setText(this.speedScale
@@ -232,7 +227,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                      .getResources()));
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

@@ -10,17 +10,22 @@ import java.util.HashMap;
  * Shared by every adapter here. Children are fetched through findView, which avoids repeated
  * findViewById calls on rebinds.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder implements f.a.a.a_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements kotlinx.android.extensions.LayoutContainer {
     public final View containerView;
     public HashMap viewCache;
 
     public ItemViewHolder(View view) {
+        super(view);
         if (view == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("containerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "containerView");
             throw null;
         }
-        super(view);
         this.containerView = (View) view;
+    }
+
+    @Override
+    public View getContainerView() {
+        return containerView;
     }
 
     // looks a child view up once and caches it by id

@@ -25,33 +25,33 @@ import unnamed.ItemClickListener;
 public final class LocationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<GeoPoint> locations;
-    public final e.d.a.c_2<GeoPoint, Integer, Boolean> onItemLongClick;
-    public final e.d.a.c_2<GeoPoint, Integer, e.k> onItemSelect;
+    public final kotlin.jvm.functions.Function2<GeoPoint, Integer, Boolean> onItemLongClick;
+    public final kotlin.jvm.functions.Function2<GeoPoint, Integer, kotlin.Unit> onItemSelect;
     public final boolean showDeleteButton;
 
     /**
      * locations, context and onItemSelect must be non-null. onItemLongClick is not checked. The
      * list is stored as passed, so a caller that changes it must notify the adapter.
      */
-    public LocationAdapter(List<? extends GeoPoint> locations, boolean showDeleteButton, Context context, e.d.a.c_2<? super GeoPoint, ? super Integer, e.k> onItemSelect, e.d.a.c_2<? super GeoPoint, ? super Integer, Boolean> onItemLongClick) {
+    public LocationAdapter(List<? extends GeoPoint> locations, boolean showDeleteButton, Context context, kotlin.jvm.functions.Function2<? super GeoPoint, ? super Integer, kotlin.Unit> onItemSelect, kotlin.jvm.functions.Function2<? super GeoPoint, ? super Integer, Boolean> onItemLongClick) {
+        super();
         if (locations == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("locations");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "locations");
             throw null;
         }
         if (context == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (onItemSelect == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("onItemSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onItemSelect");
             throw null;
         }
-        super();
         this.locations = (List<GeoPoint>) locations;
         this.showDeleteButton = showDeleteButton;
         this.context = (Context) context;
-        this.onItemSelect = (e.d.a.c_2<GeoPoint, Integer, e.k>) onItemSelect;
-        this.onItemLongClick = (e.d.a.c_2<GeoPoint, Integer, Boolean>) onItemLongClick;
+        this.onItemSelect = (kotlin.jvm.functions.Function2<GeoPoint, Integer, kotlin.Unit>) onItemSelect;
+        this.onItemLongClick = (kotlin.jvm.functions.Function2<GeoPoint, Integer, Boolean>) onItemLongClick;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -60,7 +60,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             return new ItemViewHolder(LayoutInflater.from(parent
                .getContext()).inflate(R.layout.item_location, parent, false));
 
-        kotlin.jvm.internal.Intrinsics.areEqual("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
                .setOnClickListener(new ItemClickListener(1, i, this, geoPoint));
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 

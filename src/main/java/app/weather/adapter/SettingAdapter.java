@@ -19,25 +19,25 @@ import java.util.List;
  * the listener.
  */
 public final class SettingAdapter extends RecyclerView.Adapter {
-    public final e.d.a.b_2<Integer, e.k> listener;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener;
     public final List<Setting> settings;
 
     /**
      * Both arguments are required. The list is kept as passed, so a change to it needs a notify
      * call.
      */
-    public SettingAdapter(List<? extends Setting> settings, e.d.a.b_2<? super Integer, e.k> listener) {
+    public SettingAdapter(List<? extends Setting> settings, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener) {
+        super();
         if (settings == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("settings");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "settings");
             throw null;
         }
         if (listener == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
-        super();
         this.settings = (List<Setting>) settings;
-        this.listener = (e.d.a.b_2<Integer, e.k>) listener;
+        this.listener = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) listener;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
                .getContext())
                .inflate(R.layout.item_setting, parent, false));
 
-        kotlin.jvm.internal.Intrinsics.areEqual("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -73,7 +73,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
             itemViewHolder.containerView.setOnClickListener(new SettingClickListener(this, i));
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

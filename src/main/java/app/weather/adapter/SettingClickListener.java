@@ -15,6 +15,6 @@ public final class SettingClickListener implements View.OnClickListener {
      * Forwards only the bound position. Unlike the value listener, it triggers no rebind.
      */
     public final void onClick(View v) {
-        this.adapter.listener.a(position);
+        this.adapter.listener.invoke(position);
     }
 }

@@ -17,24 +17,24 @@ import com.bririlor.weatherlive.model.Setting;
  * current value.
  */
 public final class SettingValueAdapter extends RecyclerView.Adapter {
-    public final e.d.a.b_2<Integer, e.k> listener;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener;
     public final Setting setting;
 
     /**
      * Both arguments are required, and a null one throws.
      */
-    public SettingValueAdapter(Setting setting, e.d.a.b_2<? super Integer, e.k> listener) {
+    public SettingValueAdapter(Setting setting, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener) {
+        super();
         if (setting == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("setting");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "setting");
             throw null;
         }
         if (listener == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
-        super();
         this.setting = setting;
-        this.listener = (e.d.a.b_2<Integer, e.k>) listener;
+        this.listener = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) listener;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,7 +44,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
                .getContext())
                .inflate(R.layout.item_setting_value, parent, false));
 
-        kotlin.jvm.internal.Intrinsics.areEqual("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -61,8 +61,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
             ImageView imageView = (ImageView) itemViewHolder
                .findView(ViewIds.checkImageView);
 
-            e.d.b.g_2
-               .a(imageView, "holder.checkImageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.checkImageView");
             // 0 is VISIBLE and 8 is GONE. The check mark shows only where the setting's current
             // value and this row's string compare equal.
             imageView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual((Object) this.setting
@@ -71,7 +70,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
             itemViewHolder.containerView.setOnClickListener(new SettingValueClickListener(this, i));
             return;
         }
-        kotlin.jvm.internal.Intrinsics.areEqual("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 

@@ -17,7 +17,7 @@ public final class SettingValueClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         SettingValueAdapter adapter = this.adapter;
-        adapter.listener.a(position);
+        adapter.listener.invoke(position);
         adapter.notifyDataSetChanged();
     }
 }

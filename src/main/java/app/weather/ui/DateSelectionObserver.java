@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewIds;
 import app.weather.adapter.HourlyDayAdapter;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DateSelectionObserver<T> implements s {
+public final class DateSelectionObserver<T> implements Observer {
 
     public DateSelectionObserver(HourlyFragment $receiver) {
         super();
@@ -17,7 +17,7 @@ public final class DateSelectionObserver<T> implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String date = (String) o;
         HourlyFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(date, "date");

@@ -4,8 +4,8 @@ import a.a.a.b.c_2;
 
 import app.weather.viewmodel.DateSelectionViewModel;
 
-import e.d.a.a_2;
-import e.d.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the DateSelectionViewModel through owner.C(). The lookup runs every time b() is called.

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Applied to the current DateWeather; a null one throws. It binds the day-mean precipitation to
  * the weather panel using the scale captured when this updater was created.
  */
-public final class DayMeanPanelUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+public final class DayMeanPanelUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final SmallWidthScale smallWidthScale;
    public final SmallWidthScaleObserver2 observer;
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       DateWeather weather = (DateWeather)value;
       if (weather == null) {
-         Intrinsics.areEqual("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
       WeatherPanel panel = (WeatherPanel)this.observer.fragment.findCachedView(ViewIds.weatherPanel);
@@ -29,7 +29,7 @@ public final class DayMeanPanelUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
       SmallWidthScale scale = this.smallWidthScale;
       Intrinsics.checkNotNullExpressionValue(scale, "smallWidthScale");
       panel.bindPrecipitation(dayMean, scale);
-      return e.k.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public DayMeanPanelUpdater(SmallWidthScaleObserver2 observer, SmallWidthScale smallWidthScale) {

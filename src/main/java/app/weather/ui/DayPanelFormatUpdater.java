@@ -10,7 +10,7 @@ import com.bririlor.weatherlive.view.WeatherPanel;
 /**
  * Binds the weather panel for the day using the given time format.
  */
-public final class DayPanelFormatUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+public final class DayPanelFormatUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WeatherPanel panel;
     public final GeoPoint location;
     public final DateWeather weather;
@@ -27,17 +27,17 @@ public final class DayPanelFormatUpdater extends e.d.b.h_2 implements e.d.a.b_2 
      * day's date, so sun times follow that day.
      */
     @Override
-    public Object a(Object timeFormat) {
+    public Object invoke(Object timeFormat) {
         TimeFormat secondaryFormat = (TimeFormat) timeFormat;
         if (secondaryFormat != null) {
             WeatherPanel panel = this.panel;
             GeoPoint location = this.location;
             Clock clock = b.w.N.a(location, weather.getDate());
             panel.bindSunTimes(location, clock, secondaryFormat);
-            return e.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         else {
-            kotlin.jvm.internal.Intrinsics.areEqual("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -28,7 +28,7 @@ import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.view.GraphView;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
-import e.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -42,33 +42,33 @@ public final class HistoryFragment extends WeatherBaseFragment {
     /**
      * Property metadata for the delegated historyViewModel. Index 0 is the only entry.
      */
-    public static final e.g.f_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     /**
      * Created on first access through HistoryViewModelFactory and reused after that.
      */
-    public final e.c_2 historyViewModel$delegate
-            = d.a.g.a_2.a(new HistoryViewModelFactory(this));
+    public final kotlin.Lazy historyViewModel$delegate
+            = kotlin.LazyKt.lazy(new HistoryViewModelFactory(this));
 
     static {
-        e.g.f_2[] properties = new e.g.f_2[1];
-        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(HistoryFragment.class), "historyViewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryFragment.class), "historyViewModel",
                 "getHistoryViewModel()Lcom/bririlor/weatherlive/state/HistoryViewModel;");
-        e.d.b.l.a.a(property);
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
 
     public final HistoryViewModel getHistoryViewModel() {
-        e.c_2 delegate = this.historyViewModel$delegate;
-        e.g.f_2 property = delegatedProperties[0];
-        return (HistoryViewModel)((e.g_2)delegate).a();
+        kotlin.Lazy delegate = this.historyViewModel$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (HistoryViewModel)delegate.getValue();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.areEqual("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // attachToRoot is false: the container only supplies layout params, and the framework
@@ -98,7 +98,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.areEqual("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // Base setup runs before the calendar is configured.
@@ -188,14 +188,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
         if (scale != null) {
             Intrinsics.checkNotNullExpressionValue(scale, "it");
             if (scale == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
             TextView nightText = (TextView) this.findCachedView(ViewIds.nightTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(nightText, "nightTemperatureTextView");
             nightText.setText(scale.getDisplayValueWithDegree(night.getTemperature()));
-            e.k unit = e.k.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         WeatherData morning = N.a(history.getHourly(), 1);
@@ -206,14 +206,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
         if (scale1 != null) {
             Intrinsics.checkNotNullExpressionValue(scale1, "it");
             if (scale1 == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
             TextView morningText = (TextView) this.findCachedView(ViewIds.morningTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(morningText, "morningTemperatureTextView");
             morningText.setText(scale1.getDisplayValueWithDegree(morning.getTemperature()));
-            e.k unit = e.k.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         WeatherData midday = N.a(history.getHourly(), 2);
@@ -224,14 +224,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
         if (scale2 != null) {
             Intrinsics.checkNotNullExpressionValue(scale2, "it");
             if (scale2 == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
             TextView middayText = (TextView) this.findCachedView(ViewIds.middayTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(middayText, "middayTemperatureTextView");
             middayText.setText(scale2.getDisplayValueWithDegree(midday.getTemperature()));
-            e.k unit = e.k.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         WeatherData evening = N.a(history.getHourly(), 3);
@@ -242,14 +242,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
         if (scale3 != null) {
             Intrinsics.checkNotNullExpressionValue(scale3, "it");
             if (scale3 == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
             TextView eveningText = (TextView) this.findCachedView(ViewIds.eveningTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(eveningText, "eveningTemperatureTextView");
             eveningText.setText(scale3.getDisplayValueWithDegree(evening.getTemperature()));
-            e.k unit = e.k.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
     }

@@ -2,7 +2,7 @@ package app.weather.ui;
 
 import app.location.base.GeoPoint;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import b.w.N;
 
 import com.bririlor.weatherlive.model.DateWeather;
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class HourlyForecastObserver<T> implements s {
+public final class HourlyForecastObserver<T> implements Observer {
     public HourlyForecastObserver(TodayFragment $receiver) {
         super();
         this.owner = $receiver;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List forecast = (List) o;
         TodayFragment fragment = owner;
         GeoPoint location = fragment.getWeatherViewModel2().getLocation();

@@ -28,15 +28,15 @@ import java.util.List;
 
 public final class HourlyFragment extends WeatherBaseFragment
 {
-    public static final e.g.f_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    public final e.c_2 hourlyViewModelLazy = d.a.g.a_2.a(new HistoryViewModelFactory(this));
+    public final kotlin.Lazy hourlyViewModelLazy = kotlin.LazyKt.lazy(new HistoryViewModelFactory(this));
     public HashMap viewCache;
 
     public final HourlyViewModel getHourlyViewModel() {
-        e.c_2 delegate = this.hourlyViewModelLazy;
-        e.g.f_2 property = delegatedProperties[0];
-        return (HourlyViewModel) ((e.g_2) delegate).a();
+        kotlin.Lazy delegate = this.hourlyViewModelLazy;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (HourlyViewModel) delegate.getValue();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class HourlyFragment extends WeatherBaseFragment
     @Override
     public View a(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
         if (inflater_ == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -168,7 +168,7 @@ public final class HourlyFragment extends WeatherBaseFragment
             super.a(view, savedInstanceState);
         }
         else {
-            kotlin.jvm.internal.Intrinsics.areEqual("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -185,9 +185,9 @@ public final class HourlyFragment extends WeatherBaseFragment
     }
 
     static {
-        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(HourlyFragment.class), "hourlyViewModel", "getHourlyViewModel()Lcom/bririlor/weatherlive/state/HourlyViewModel;");
-        e.d.b.l.a.a(property);
-        e.g.f_2[] delegates = {property};
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HourlyFragment.class), "hourlyViewModel", "getHourlyViewModel()Lcom/bririlor/weatherlive/state/HourlyViewModel;");
+        kotlin.jvm.internal.Reflection.property1(property);
+        kotlin.reflect.KProperty[] delegates = {property};
         delegatedProperties = delegates;
     }
 
@@ -208,7 +208,7 @@ public final class HourlyFragment extends WeatherBaseFragment
      * selected, the forecast is null, or no day matches. An out-of-range date is reset by
      * isDateInRange and override is not called.
      */
-    public static final void dispatchSelectedDay(HourlyFragment fragment, e.d.a.b_2 override) {
+    public static final void dispatchSelectedDay(HourlyFragment fragment, kotlin.jvm.functions.Function1 override) {
         String selectedDate = (String) fragment.getHourlyViewModel().getSelectedDate().a();
         if (selectedDate != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");

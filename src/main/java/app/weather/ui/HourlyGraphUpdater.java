@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Graph callback that only updates the graph while the shown day is the location's current day.
  */
-public final class HourlyGraphUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+public final class HourlyGraphUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * These are fixed when the updater is built, so it always redraws with this day's hourly data
      * and never reads the fragment's current selection.
@@ -36,7 +36,7 @@ public final class HourlyGraphUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
      * b.w.N.a(clock) equals the stored day's date, and does nothing for any other day.
      */
     @Override
-    public Object a(Object visibleItems) {
+    public Object invoke(Object visibleItems) {
         int visibleCount = ((Number) visibleItems).intValue();
         Clock clock = b.w.N.a(location);
         boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual((Object) b.w.N.a(clock), (Object) weather.getDate());
@@ -48,6 +48,6 @@ public final class HourlyGraphUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
                 b.w.N.a(graphView, visibleCount, hourly, clock);
             }
         }
-        return e.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

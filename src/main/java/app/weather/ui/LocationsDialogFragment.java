@@ -51,7 +51,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
                 this.fragmentRef = new WeakReference<>(fragment);
             }
             else {
-                kotlin.jvm.internal.Intrinsics.areEqual("fragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "fragment");
                 throw null;
             }
         }
@@ -75,10 +75,10 @@ public final class LocationsDialogFragment extends b.l.a.e_2
         }
     }
 
-    public static final e.g.f_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     @Deprecated
     public static final LocationsDialogFragment.LocationsDialogCompanion COMPANION;
-    public final e.c_2 locationViewModelLazy = d.a.g.a_2.a(new LocationsViewModelProvider(this));
+    public final kotlin.Lazy locationViewModelLazy = kotlin.LazyKt.lazy(new LocationsViewModelProvider(this));
     /**
      * One handler per fragment, so removeMessages in the text watcher cancels exactly this
      * dialog's pending searches.
@@ -88,9 +88,9 @@ public final class LocationsDialogFragment extends b.l.a.e_2
 
     public final LocationViewModel getLocationViewModel()
     {
-        e.c_2 delegate = this.locationViewModelLazy;
-        e.g.f_2 property = delegatedProperties[0];
-        return (LocationViewModel) ((e.g_2) delegate).a();
+        kotlin.Lazy delegate = this.locationViewModelLazy;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (LocationViewModel) delegate.getValue();
     }
 
     public static final LocationsDialogFragment.SearchHandler getSearchHandler(LocationsDialogFragment fragment) {
@@ -216,7 +216,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -248,7 +248,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
             ((ImageView) this.findCachedView(ViewIds.wwoImageView)).setOnClickListener(new LocationCloseClickListener(this));
         }
         else {
-            kotlin.jvm.internal.Intrinsics.areEqual("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -264,7 +264,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
         String query = queryText.getText().toString();
         boolean blank;
         if (query == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("$this$isBlank");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$this$isBlank");
             throw null;
         }
         if (query.length() != 0) {
@@ -302,9 +302,9 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     }
 
     static {
-        e.d.b.j_2 property = new e.d.b.j_2(e.d.b.l.a(LocationsDialogFragment.class), "locationViewModel", "getLocationViewModel()Lcom/bririlor/weatherlive/state/LocationViewModel;");
-        e.d.b.l.a.a(property);
-        delegatedProperties = new e.g.f_2[]{property};
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationsDialogFragment.class), "locationViewModel", "getLocationViewModel()Lcom/bririlor/weatherlive/state/LocationViewModel;");
+        kotlin.jvm.internal.Reflection.property1(property);
+        delegatedProperties = new kotlin.reflect.KProperty[]{property};
         COMPANION = new LocationsDialogFragment.LocationsDialogCompanion(null);
     }
 

@@ -6,11 +6,11 @@ import app.weather.viewmodel.LocationViewModel;
  * Supplies the dialog's LocationViewModel, looked up by class through the object returned by
  * fragment.C().
  */
-public final class LocationsViewModelProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class LocationsViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LocationsDialogFragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (LocationViewModel) a.a.a.b.c_2.a(fragment.C()).a(LocationViewModel.class);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.location.base.GeoPoint;
 import app.ui.ViewIds;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import b.w.N;
 
 import com.bririlor.weatherlive.model.WeatherData;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Renders the current weather into the "now" views of the Today screen once a value arrives.
  */
-public final class NowWeatherObserver<T> implements s {
+public final class NowWeatherObserver<T> implements Observer {
 
     public final TodayFragment owner;
 
@@ -26,7 +26,7 @@ public final class NowWeatherObserver<T> implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         WeatherData weather = (WeatherData) o;
         ImageView stateImageView = (ImageView) owner.findCachedView(ViewIds.weatherStateNowImageView);
         Intrinsics.checkNotNullExpressionValue(stateImageView, "weatherStateNowImageView");
@@ -44,7 +44,7 @@ public final class NowWeatherObserver<T> implements s {
             owner.withTemperatureScale(new TemperatureScaleUpdater2(this, weather));
             owner.withSmallWidthScale(new SmallWidthScaleUpdater(this, weather));
         } else {
-            Intrinsics.areEqual("location");
+            Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
     }

@@ -19,10 +19,10 @@ import b.s.a.l;
 
 import com.bririlor.weatherlive.model.Setting;
 
-import e.c_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import e.d.b.j_2;
-import e.g.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,16 +35,16 @@ import unnamed.DividerDrawableProvider;
  */
 public final class SettingsFragment extends b.l.a.h_2 {
    public static final f_2[] properties;
-   public final c_2 settingsItems = d.a.g.a_2.a(new SettingsItemsProvider(this));
-   public final c_2 dividerItemDecoration = d.a.g.a_2.a(new DividerDecorationProvider(this));
-   public final c_2 settingsDividerDrawable = d.a.g.a_2.a(new DividerDrawableProvider(1, this));
-   public final c_2 settingValuesDividerDrawable = d.a.g.a_2.a(new DividerDrawableProvider(0, this));
+   public final c_2 settingsItems = kotlin.LazyKt.lazy(new SettingsItemsProvider(this));
+   public final c_2 dividerItemDecoration = kotlin.LazyKt.lazy(new DividerDecorationProvider(this));
+   public final c_2 settingsDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(1, this));
+   public final c_2 settingValuesDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(0, this));
    /**
     * Built on first lookup and cleared in x(). It maps view ids to the views found under the
     * fragment's view.
     */
    public HashMap viewCache;
-   public final c_2 settingsViewModel = d.a.g.a_2.a(new SettingsViewModelProvider(this));
+   public final c_2 settingsViewModel = kotlin.LazyKt.lazy(new SettingsViewModelProvider(this));
 
    /**
     * Returns null while there is no view to search, and nothing is cached then. A lookup that
@@ -87,7 +87,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
       f_2 property = properties[4];
       // This is the single decoration added in view setup. Switching modes hands it the other
       // inset drawable rather than adding a second decoration.
-      decoration.a((InsetDrawable)((e.g_2)drawable).a());
+      decoration.a((InsetDrawable)drawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setAdapter(new SettingValueAdapter(setting, new SettingSelectListener(setting)));
@@ -111,7 +111,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
       l decoration = this.getDividerItemDecoration();
       c_2 drawable = this.settingsDividerDrawable;
       f_2 property = properties[3];
-      decoration.a((InsetDrawable)((e.g_2)drawable).a());
+      decoration.a((InsetDrawable)drawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       property = properties[1];
@@ -127,19 +127,19 @@ public final class SettingsFragment extends b.l.a.h_2 {
    public static final List getSettingsItems(SettingsFragment fragment) {
       c_2 lazy = fragment.settingsItems;
       f_2 property = properties[1];
-      return (List)((e.g_2)lazy).a();
+      return (List)lazy.getValue();
    }
 
    public final l getDividerItemDecoration() {
       c_2 lazy = this.dividerItemDecoration;
       f_2 property = properties[2];
-      return (l)((e.g_2)lazy).a();
+      return (l)lazy.getValue();
    }
 
    public static final SettingsViewModel getSettingsViewModel(SettingsFragment fragment) {
       c_2 lazy = fragment.settingsViewModel;
       f_2 property = properties[0];
-      return (SettingsViewModel)((e.g_2)lazy).a();
+      return (SettingsViewModel)lazy.getValue();
    }
 
    @Override
@@ -157,7 +157,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
    @Override
    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (inflater == null) {
-         Intrinsics.areEqual("inflater");
+         Intrinsics.checkNotNullParameter(null, "inflater");
          throw null;
       }
       // attachToRoot is false; the fragment machinery adds the returned view to the container.
@@ -169,7 +169,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
    @Override
    public void a(View view, Bundle savedInstanceState) {
       if (view == null) {
-         Intrinsics.areEqual("view");
+         Intrinsics.checkNotNullParameter(null, "view");
          throw null;
       }
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
@@ -185,20 +185,20 @@ public final class SettingsFragment extends b.l.a.h_2 {
       // The slot order must match the indexes the getters read: 0 view model, 1 items, 2
       // decoration, 3 settings divider, 4 values divider.
       f_2[] props = new f_2[5];
-      j_2 property = new j_2(e.d.b.l.a(SettingsFragment.class), "settingsViewModel", "getSettingsViewModel()Lcom/bririlor/weatherlive/state/SettingsViewModel;");
-      e.d.b.l.a.a(property);
+      j_2 property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsViewModel", "getSettingsViewModel()Lcom/bririlor/weatherlive/state/SettingsViewModel;");
+      kotlin.jvm.internal.Reflection.property1(property);
       props[0] = (f_2)property;
-      property = new j_2(e.d.b.l.a(SettingsFragment.class), "settingsItems", "getSettingsItems()Ljava/util/List;");
-      e.d.b.l.a.a(property);
+      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsItems", "getSettingsItems()Ljava/util/List;");
+      kotlin.jvm.internal.Reflection.property1(property);
       props[1] = (f_2)property;
-      property = new j_2(e.d.b.l.a(SettingsFragment.class), "dividerItemDecoration", "getDividerItemDecoration()Landroidx/recyclerview/widget/DividerItemDecoration;");
-      e.d.b.l.a.a(property);
+      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "dividerItemDecoration", "getDividerItemDecoration()Landroidx/recyclerview/widget/DividerItemDecoration;");
+      kotlin.jvm.internal.Reflection.property1(property);
       props[2] = (f_2)property;
-      property = new j_2(e.d.b.l.a(SettingsFragment.class), "settingsDividerDrawable", "getSettingsDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
-      e.d.b.l.a.a(property);
+      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsDividerDrawable", "getSettingsDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
+      kotlin.jvm.internal.Reflection.property1(property);
       props[3] = (f_2)property;
-      property = new j_2(e.d.b.l.a(SettingsFragment.class), "settingValuesDividerDrawable", "getSettingValuesDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
-      e.d.b.l.a.a(property);
+      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingValuesDividerDrawable", "getSettingValuesDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
+      kotlin.jvm.internal.Reflection.property1(property);
       props[4] = (f_2)property;
       properties = props;
    }

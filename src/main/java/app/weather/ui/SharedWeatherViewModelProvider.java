@@ -2,14 +2,14 @@ package app.weather.ui;
 
 import app.weather.viewmodel.WeatherViewModel;
 
-public final class SharedWeatherViewModelProvider extends e.d.b.h_2 implements e.d.a.a_2 {
+public final class SharedWeatherViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WeatherBaseFragment fragment;
 
     /**
      * Looks the WeatherViewModel up by class through fragment.C() each time b() runs.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         return (WeatherViewModel) a.a.a.b.c_2.a(fragment.C()).a(WeatherViewModel.class);
     }
 

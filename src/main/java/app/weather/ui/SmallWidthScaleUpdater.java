@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Redraws the current precipitation from the captured weather in the scale passed in. A null scale
  * throws instead of drawing.
  */
-public final class SmallWidthScaleUpdater extends e.d.b.h_2 implements e.d.a.b_2 {
+public final class SmallWidthScaleUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final WeatherData weather;
    public final NowWeatherObserver observer;
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       SmallWidthScale scale = (SmallWidthScale)value;
       if (scale == null) {
-         Intrinsics.areEqual("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
       TodayFragment fragment = this.observer.fragment;
       WeatherData weather = this.weather;
       Intrinsics.checkNotNullExpressionValue(weather, "weather");
       TodayFragment.showPrecipitationNow(fragment, weather, scale);
-      return e.k.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public SmallWidthScaleUpdater(NowWeatherObserver observer, WeatherData weather) {

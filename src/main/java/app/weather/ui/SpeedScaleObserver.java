@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewIds;
 import app.weather.adapter.HourlyForecastAdapter;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.bririlor.weatherlive.model.SpeedScale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpeedScaleObserver<T> implements s {
+public final class SpeedScaleObserver<T> implements Observer {
 
     public final HistoryFragment owner;
 
@@ -21,7 +21,7 @@ public final class SpeedScaleObserver<T> implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         SpeedScale speedScale = (SpeedScale) o;
         // The panel's wind is rebound only when history weather is already loaded, because
         // withWeather skips the action otherwise.

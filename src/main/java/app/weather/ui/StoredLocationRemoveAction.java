@@ -6,7 +6,7 @@ import app.weather.viewmodel.LocationViewModel;
 /**
  * Handles removing a stored location from the list.
  */
-public final class StoredLocationRemoveAction extends e.d.b.h_2 implements e.d.a.c_2 {
+public final class StoredLocationRemoveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final StoredLocationsObserver storedObserver;
 
     /**
@@ -14,11 +14,11 @@ public final class StoredLocationRemoveAction extends e.d.b.h_2 implements e.d.a
      * open. A null location throws; the position is unused.
      */
     @Override
-    public Object a(Object value, Object positionValue) {
+    public Object invoke(Object value, Object positionValue) {
         GeoPoint location = (GeoPoint) value;
         ((Number) positionValue).intValue();
         if (location == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("location");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
 

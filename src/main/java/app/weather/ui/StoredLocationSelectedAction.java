@@ -6,7 +6,7 @@ import app.weather.viewmodel.LocationViewModel;
 /**
  * Passes the chosen stored location to the view model and closes the dialog.
  */
-public final class StoredLocationSelectedAction extends e.d.b.h_2 implements e.d.a.c_2 {
+public final class StoredLocationSelectedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final StoredLocationsObserver storedObserver;
 
     /**
@@ -14,18 +14,18 @@ public final class StoredLocationSelectedAction extends e.d.b.h_2 implements e.d
      * selectLocation as search results do, before fragment.a(false, false) runs.
      */
     @Override
-    public Object a(Object value, Object positionValue) {
+    public Object invoke(Object value, Object positionValue) {
         GeoPoint location = (GeoPoint) value;
         ((Number) positionValue).intValue();
         if (location == null) {
-            kotlin.jvm.internal.Intrinsics.areEqual("location");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
 
         LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(storedObserver.fragment);
         viewModel.setAutoLocated(location);
         storedObserver.fragment.a(false, false);
-        return e.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StoredLocationSelectedAction(StoredLocationsObserver storedObserver) {

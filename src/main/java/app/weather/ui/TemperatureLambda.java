@@ -6,9 +6,9 @@ import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
-import e.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e.d.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When the temperature scale changes, rebinds the temperatures of the Today screen's day panel for
@@ -30,7 +30,7 @@ public final class TemperatureLambda extends h_2 implements b_2 {
             weather = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (weather == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
@@ -40,6 +40,6 @@ public final class TemperatureLambda extends h_2 implements b_2 {
             TemperatureScale scale = this.$temperatureScale;
             Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             panel.bindTemperatures(weather, scale);
-            return e.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,14 +2,14 @@ package app.weather.ui;
 
 import app.ui.ViewIds;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.view.GraphView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemperatureScaleObserver<T> implements s {
+public final class TemperatureScaleObserver<T> implements Observer {
 
     public TemperatureScaleObserver(TodayFragment $receiver) {
         super();
@@ -17,7 +17,7 @@ public final class TemperatureScaleObserver<T> implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TemperatureScale temperatureScale = (TemperatureScale) o;
         // Refreshes the "now" temperature and the today panel through the fragment's helpers, then
         // sets the graph's scale on every change.

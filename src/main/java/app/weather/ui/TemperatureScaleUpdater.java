@@ -3,9 +3,9 @@ package app.weather.ui;
 import com.bririlor.weatherlive.model.TemperatureScale;
 import com.bririlor.weatherlive.model.WeatherData;
 
-import e.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e.d.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When the temperature scale changes, redraws the current temperature of the Today screen in the
@@ -26,7 +26,7 @@ public final class TemperatureScaleUpdater extends h_2 implements b_2 {
             WeatherData now = (WeatherData) object;
             // A null value fails the null check before the fragment is touched.
             if (now == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
@@ -34,6 +34,6 @@ public final class TemperatureScaleUpdater extends h_2 implements b_2 {
             TemperatureScale scale = this.$temperatureScale;
             Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             TodayFragment.showTemperatureNow(fragment, now, scale);
-            return e.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,14 +2,14 @@ package app.weather.ui;
 
 import app.ui.ViewIds;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TodayWeatherObserver<T> implements s {
+public final class TodayWeatherObserver<T> implements Observer {
 
     public final TodayFragment owner;
 
@@ -19,7 +19,7 @@ public final class TodayWeatherObserver<T> implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         DateWeather weather = (DateWeather) o;
         TodayFragment fragment = this.owner;
         WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.todayWeatherPanel);

@@ -7,9 +7,9 @@ import com.bririlor.weatherlive.model.SpeedScale;
 import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.view.WeatherPanel;
 
-import e.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e.d.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When the speed scale changes, rebinds only the wind section of the history weather panel, using
@@ -30,7 +30,7 @@ public final class WeatherPanelUpdater extends h_2 implements b_2 {
             DateWeather it = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (it == null) {
-                Intrinsics.areEqual("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
@@ -40,6 +40,6 @@ public final class WeatherPanelUpdater extends h_2 implements b_2 {
             SpeedScale speedScale = this.$speedScale;
             Intrinsics.checkNotNullExpressionValue(speedScale, "speedScale");
             panel.bindWind(dayMean, speedScale);
-            return e.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

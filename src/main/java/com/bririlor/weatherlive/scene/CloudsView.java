@@ -151,7 +151,7 @@ public final class CloudsView extends View {
                 // Seeking to a random point means clouds do not all start from the same place.
                 animator.setCurrentPlayTime((long) (Random.Default.nextFloat() * animator.getDuration()));
 
-                animator.addUpdateListener(new CloudsAnimationListener(cloud, this, cloudY));
+                animator.addUpdateListener(new CloudsAnimationListener(cloud, this));
                 animator.addListener(new CloudAnimationListener(cloud, this, cloudY));
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.start();

@@ -15,10 +15,9 @@ import com.bririlor.weatherlive.model.TimeOfDay;
 import com.bririlor.weatherlive.model.WeatherData;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import shared.util.lazy.IterableUtils;
 
 import unnamed.SceneDrawableProvider;
 
@@ -30,9 +29,9 @@ import java.util.HashMap;
  * season sets them.
  */
 public final class SceneViewGroup extends FrameLayout {
-  public final Lazy largeDropLazy = IterableUtils.lazy(new SceneDrawableProvider(1, this));
-  public final Lazy bigSnowflakeLazy = IterableUtils.lazy(new SceneDrawableProvider(0, this));
-  public final Lazy smallSnowflakeLazy = IterableUtils.lazy(new SceneDrawableProvider(2, this));
+  public final Lazy largeDropLazy = LazyKt.lazy(new SceneDrawableProvider(1, this));
+  public final Lazy bigSnowflakeLazy = LazyKt.lazy(new SceneDrawableProvider(0, this));
+  public final Lazy smallSnowflakeLazy = LazyKt.lazy(new SceneDrawableProvider(2, this));
   public ParticleEmitter rainEmitter;
   public ParticleEmitter bigSnowEmitter;
   public ParticleEmitter smallSnowEmitter;
@@ -178,11 +177,11 @@ public final class SceneViewGroup extends FrameLayout {
     public Companion(DefaultConstructorMarker marker) {
     }
 
-    public final float getScaleFactor() {
+    public final float getScale() {
       return SceneViewGroup.scaleFactor;
     }
 
-    public final Pair<Integer, Integer> getGroundSize2() {
+    public final Pair<Integer, Integer> getSceneSize() {
       return SceneViewGroup.groundSize;
     }
   }

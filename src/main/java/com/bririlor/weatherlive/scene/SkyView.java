@@ -7,9 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import base.weather.WeatherUtils;
-
 import app.ui.clouds.MoonDrawableProvider;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.PrecipitationState;
@@ -19,9 +18,8 @@ import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.model.WeatherState;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import shared.util.lazy.IterableUtils;
 
 /**
  * Draws the sky background, then the sun, or the moon and stars at night, unless the sky is
@@ -29,7 +27,7 @@ import shared.util.lazy.IterableUtils;
  */
 public final class SkyView extends View {
   public boolean overcast;
-  public final Lazy moonAndStarsLazy = IterableUtils.lazy(new MoonDrawableProvider(this));
+  public final Lazy moonAndStarsLazy = LazyKt.lazy(new MoonDrawableProvider(this));
   public Drawable skyDrawable;
   public Drawable sunDrawable;
   public final PointF sunPosition = new PointF(0.15F, 2.2F);
@@ -46,10 +44,10 @@ public final class SkyView extends View {
     this.timeOfDay = time;
     // Uses the stored precipitation as is. The rainy-sky substitution for an overcast sky happens
     // only in setWeather, so calling this afterwards can bring back the clear sky.
-    this.skyDrawable = WeatherUtils.getDrawable(this, WeatherUtils.getDrawableId(this, "sky", season, time, this.precipitation));
+    this.skyDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sky", season, time, this.precipitation));
     // At night the previous sun drawable is kept, but it is not drawn.
     if(time != TimeOfDay.Night) {
-      this.sunDrawable = WeatherUtils.getDrawable(this, WeatherUtils.getDrawableId(this, "sun", season, time, this.precipitation));
+      this.sunDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sun", season, time, this.precipitation));
     }
 
     switch(time) {
@@ -87,8 +85,8 @@ public final class SkyView extends View {
         return;
       }
 
-      this.skyDrawable = WeatherUtils.getDrawable(this, R.drawable.ws_sky_spring_day);
-      this.sunDrawable = WeatherUtils.getDrawable(this, R.drawable.ws_sun_spring_day);
+      this.skyDrawable = WeatherUtils.loadDrawable(this, R.drawable.ws_sky_spring_day);
+      this.sunDrawable = WeatherUtils.loadDrawable(this, R.drawable.ws_sun_spring_day);
     }
 
     this.skyDrawable.setBounds(0, 0, this.getWidth(), this.getHeight());
@@ -120,7 +118,7 @@ public final class SkyView extends View {
     }
 
     // Uses the stored season and time, which stay Summer and Day until setSeasonAndTime runs.
-    this.skyDrawable = WeatherUtils.getDrawable(this, WeatherUtils.getDrawableId(this, "sky", this.season, this.timeOfDay, skyState));
+    this.skyDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sky", this.season, this.timeOfDay, skyState));
     this.invalidate();
   }
 

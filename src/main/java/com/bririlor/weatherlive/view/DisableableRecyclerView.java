@@ -15,7 +15,7 @@ public final class DisableableRecyclerView extends RecyclerView {
     // manager, replacing any earlier one.
     this.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false) {
       @Override
-      public boolean a() {
+      public boolean canScrollHorizontally() {
         return false;
       }
     });

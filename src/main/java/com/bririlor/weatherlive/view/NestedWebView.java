@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import b.i.h.f_2;
+import androidx.core.view.NestedScrollingChild;
 
-public final class NestedWebView extends WebView implements f_2 {
+public final class NestedWebView extends WebView implements NestedScrollingChild {
     public boolean touchable;
 
     // While not touchable, the event is reported as consumed without being handled.

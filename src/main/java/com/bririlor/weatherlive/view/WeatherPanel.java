@@ -15,7 +15,8 @@ import app.location.base.GeoPoint;
 import app.datetime.Clock;
 import app.ui.ViewIds;
 
-import b.w.N;
+import app.location.GeoLocationUtil;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.DateWeather;
@@ -43,7 +44,7 @@ public final class WeatherPanel extends ConstraintLayout {
         Resources resources = getResources();
         view.setText(speedScale.getDisplayValue(windSpeed, resources));
         ImageView imgView = (ImageView)findCachedView(ViewIds.imageViewWind);
-        N.a(imgView, weather.getWindDirection());
+        WeatherUtils.rotateWindIcon(imgView, weather.getWindDirection());
     }
 
     public final void bindPressure(WeatherData weather, PressureScale pressureScale) {
@@ -69,7 +70,7 @@ public final class WeatherPanel extends ConstraintLayout {
 
     public final void bindSunTimes(GeoPoint location, Clock date, TimeFormat timeFormat) {
         // Sunrise and sunset are computed anew on every call from the location and date given.
-        SunCalculator sunTimes = N.b(location);
+        SunCalculator sunTimes = GeoLocationUtil.getSunCalculator(location);
         Clock sunrise = sunTimes.getSunrise(date);
         Clock sunset = sunTimes.getSunset(date);
 
@@ -81,10 +82,10 @@ public final class WeatherPanel extends ConstraintLayout {
 
     public final void bindCurrentWeather(WeatherData data) {
         ImageView view = (ImageView)findCachedView(ViewIds.stateImageView);
-        N.a(view, data, true);
+        WeatherUtils.setStateIcon(view, data, true);
 
         TextView view2 = (TextView)findCachedView(ViewIds.stateTextView);
-        N.a(view2, data);
+        WeatherUtils.setStateText(view2, data);
 
         TextView view3 = (TextView)findCachedView(ViewIds.humidityTextView);
         // The humidity value is inserted through the humidity_value format string, so units and
