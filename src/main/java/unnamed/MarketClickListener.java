@@ -23,27 +23,27 @@ public final class MarketClickListener implements View.OnClickListener {
 			// The prompt is disabled before the store opens, so it stays off even if no market app
 			// handles the intent.
 			case 0: {
-				RateDialogFragment.getPromotionViewModel2((RateDialogFragment)target).disableRatePrompt();
-				Activity activity = ((RateDialogFragment)target).C();
+				RateDialogFragment.getPromotionViewModel((RateDialogFragment)target).stopRating();
+				Activity activity = ((RateDialogFragment)target).requireActivity();
 				Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				try {
-					((RateDialogFragment)target).a(intent);
+					((RateDialogFragment)target).startActivity(intent);
 				} catch (Throwable e) {
 					// A missing market app is only logged; the dialog still closes.
 					Log.e(RateDialogFragment.TAG, "no market", e);
 				}
-				((RateDialogFragment)target).a(false, false);
+				((RateDialogFragment)target).dismiss();
 				return;
 			}
 			// Dismisses without disabling the prompt.
 			case 1: {
-				((RateDialogFragment)target).a(false, false);
+				((RateDialogFragment)target).dismiss();
 				return;
 			}
 			case 2: {
-				RateDialogFragment.getPromotionViewModel2((RateDialogFragment)target).disableRatePrompt();
-				((RateDialogFragment)target).a(false, false);
+				RateDialogFragment.getPromotionViewModel((RateDialogFragment)target).stopRating();
+				((RateDialogFragment)target).dismiss();
 				return;
 			} default: throw null;
 		}

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.l.a.D;
-import b.l.a.n;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.MainActivity;
 import app.ui.ViewIds;
@@ -29,29 +29,23 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 			case 0: {
 				MainActivity activity = (MainActivity)target;
 				// Toggle between states 3 and 4
-				activity.getBottomSheetBehavior().c(activity.getBottomSheetBehavior().d() == 3 ? 4 : 3);
+				activity.getBottomSheetBehavior().setState(activity.getBottomSheetBehavior().getState() == 3 ? 4 : 3);
 				return;
 			}
 			case 1: {
 				MainActivity activity = (MainActivity)target;
-				b.l.a.e_2 dialog = new LocationsDialogFragment();
-				final n container = activity.h();
-
-				dialog.fa = false;
-				dialog.ga = true;
-				D transaction = container.a();
-				transaction.a(0, dialog, "dialog", 1);
-				transaction.a();
+				DialogFragment dialog = new LocationsDialogFragment();
+				dialog.show(activity.getSupportFragmentManager(), "dialog");
 				// The shown-callback runs once the dialog commit is queued.
-				MainActivity.getPromotionViewModel3(activity).onLocationsDialogShown();
+				MainActivity.getPromotionViewModel(activity).countLaunch();
 				return;
 			}
 			case 2: {
 				MainActivity activity = (MainActivity)target;
-				final D transaction = activity.h().a();
+				final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 				// The fragment is tagged "settings" in the settings container.
-				transaction.a(R.id.settingsFragmentContainer, new SettingsFragment(), "settings", 2);
-				transaction.a();
+				transaction.replace(R.id.settingsFragmentContainer, new SettingsFragment(), "settings");
+				transaction.commit();
 				FrameLayout settingsContainer = (FrameLayout) activity.findCachedViewById(ViewIds.settingsFragmentContainer);
 				// The fragment sits in this container, so it stays hidden unless the container is
 				// made visible.

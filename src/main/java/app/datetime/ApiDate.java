@@ -39,4 +39,13 @@ public final class ApiDate {
         String[] parts = date.split("-");
         ((CalendarClock) clock).calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
     }
+
+    /**
+     * A clock set to the day of the text (yyyy-MM-dd; months and days may have one digit).
+     */
+    public static Clock parse(String date) {
+        Clock clock = ClockFactory.getInstance().createClock();
+        setDate(clock, date);
+        return clock;
+    }
 }

@@ -5,10 +5,9 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
-import c.b.b.c.a.a_2;
-import c.b.b.c.a.d_2;
-import c.b.b.c.a.e_2;
-import c.b.b.c.a.k;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 /**
  * Sets up license verification and tells a {@link LicenseListener} when the
@@ -26,8 +25,8 @@ public class LicenseChecker {
     public Context context;
     public LicenseListener callback;
     public Handler handler;
-    public e_2 policy;
-    public d_2 validator;
+    public LicenseCheckerCallback policy;
+    public com.google.android.vending.licensing.LicenseChecker validator;
 
     public LicenseChecker(Context context, String rsaPublicKey, LicenseListener callback) {
         this.context = context;
@@ -36,30 +35,30 @@ public class LicenseChecker {
         handler = new Handler();
 
         policy = new LicenseCallback();
-        validator = new d_2(context,
-            new k(
+        validator = new com.google.android.vending.licensing.LicenseChecker(context,
+            new ServerManagedPolicy(
                 context,
-                new a_2(SALT, context.getPackageName(), Settings.Secure.getString(
+                new AESObfuscator(SALT, context.getPackageName(), Settings.Secure.getString(
                 context.getContentResolver(), Settings.Secure.ANDROID_ID))
             ),
             rsaPublicKey
         );
     }
 
-    public class LicenseCallback implements e_2 {
+    public class LicenseCallback implements LicenseCheckerCallback {
 
         // the enclosing checker, read by RetryRunnable
         final LicenseChecker checker = LicenseChecker.this;
 
         // licensed
-        public void a(int reason) {
+        public void allow(int reason) {
             Log.i(LOG_TAG, "licensed");
             LicenseChecker.setLicensed(true);
             LicenseChecker.setRetry(false);
         }
 
         // not licensed; 291 means the check should be retried
-        public void c(int reason) {
+        public void dontAllow(int reason) {
             if (reason == 291) {
                 Log.w(LOG_TAG, "licensing should retry");
             } else {
@@ -77,7 +76,7 @@ public class LicenseChecker {
         }
 
         // licensing error
-        public void b(int reason) {
+        public void applicationError(int reason) {
             Log.w(LOG_TAG, "licensing error");
             switch (reason) {
                 case 6:

@@ -1,6 +1,6 @@
 package app.ui;
 
-import b.l.a.D;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import app.weather.ui.RateDialogFragment;
@@ -17,13 +17,8 @@ public final class DialogObserver<T> implements Observer {
     public void onChanged(Object obj) {
         Boolean show = (Boolean) obj;
         if (show) {
-            b.l.a.e_2 dialogFragment = new RateDialogFragment();
-            b.l.a.n supportFragmentManager = this.owner.h();
-            dialogFragment.fa = false;
-            dialogFragment.ga = true;
-            D fragmentTransaction = supportFragmentManager.a();
-            fragmentTransaction.a(0, dialogFragment, "dialog", 1);
-            fragmentTransaction.a();
+            DialogFragment dialogFragment = new RateDialogFragment();
+            dialogFragment.show(this.owner.getSupportFragmentManager(), "dialog");
             MainActivity.getPromotionViewModel(this.owner).hideRateDialog();
         }
     }

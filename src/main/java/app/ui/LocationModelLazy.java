@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.weather.viewmodel.RateViewModel;
 
 public final class LocationModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -8,7 +10,7 @@ public final class LocationModelLazy extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        return a.a.a.b.c_2.a(this.owner).a(RateViewModel.class);
+        return new ViewModelProvider(this.owner).get(RateViewModel.class);
     }
 
     public LocationModelLazy(MainActivity mainActivity) {

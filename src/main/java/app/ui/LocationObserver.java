@@ -7,7 +7,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import b.w.N;
+import app.utils.WeatherUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OneShotPreDrawListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bririlor.weatherlive.free.R;
@@ -29,17 +31,17 @@ public final class LocationObserver<T> implements Observer {
             textView.setText(geoPoint.getTitle());
             SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
             // The scene is updated first so the time of day read next belongs to the new location.
-            N.a(geoPoint, sceneViewGroup, null);
+            WeatherUtils.setSeasonAndTime(geoPoint, sceneViewGroup, null);
             boolean isLightScene = ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Morning || ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Day;
             MainActivity mainActivity = this.owner;
             // Morning and Day scenes get dark text, all others white; tabs, title, its drawables
             // and the settings button share the color.
-            int textColor = b.i.b.a_2.a(mainActivity, isLightScene ? R.color.textDark : R.color.white);
+            int textColor = ContextCompat.getColor(mainActivity, isLightScene ? R.color.textDark : R.color.white);
             TabLayout tabLayout = (TabLayout) this.owner.findCachedViewById(ViewIds.tabLayout);
             tabLayout.setTabTextColors(ColorStateList.valueOf(textColor));
             ((TextView) this.owner.findCachedViewById(ViewIds.locationTextView)).setTextColor(textColor);
             TextView textView2 = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
-            b.i.h.m.a(textView2, new TintRunnable(textView2, textColor, this));
+            OneShotPreDrawListener.add(textView2, new TintRunnable(textView2, textColor, this));
             ImageButton imageButton = (ImageButton) this.owner.findCachedViewById(ViewIds.settingsButton);
             imageButton.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN));
             // Weather loading and notification scheduling follow only a non-null location.

@@ -3,23 +3,23 @@ package app.ui;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Two of the three tab callbacks hide the settings fragment; c ignores the event.
+ * Two of the three tab callbacks hide the settings fragment; onTabUnselected ignores the event.
  */
-public final class TabSelectedListener implements TabLayout.c_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final MainActivity owner;
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         MainActivity.hideSettingsFragment(this.owner);
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         MainActivity.hideSettingsFragment(this.owner);
     }
     public TabSelectedListener(MainActivity mainActivity) {

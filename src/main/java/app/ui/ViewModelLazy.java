@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import app.location.LocationProvider;
@@ -11,13 +15,13 @@ public final class ViewModelLazy extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public Object invoke() {
-        LocationViewModel obj = a.a.a.b.c_2.a(this.activity).a(LocationViewModel.class);
+        LocationViewModel obj = new ViewModelProvider(this.activity).get(LocationViewModel.class);
         LocationProvider locationProvider = new LocationProvider(this.activity);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         obj.initialize(locationProvider, defaultSharedPreferences);
-        if (obj.getCurrentLocationLiveData().a() == null) {
-            if (b.i.b.a_2.a(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                b.i.a.b_2.a(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 124);
+        if (obj.getCurrentLocationLiveData().getValue() == null) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 124);
             } else {
                 obj.requestLocation(true);
             }

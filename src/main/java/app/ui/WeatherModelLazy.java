@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.weather.viewmodel.WeatherViewModel;
 
 public final class WeatherModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -8,7 +10,7 @@ public final class WeatherModelLazy extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke() {
-        return a.a.a.b.c_2.a(this.owner).a(WeatherViewModel.class);
+        return new ViewModelProvider(this.owner).get(WeatherViewModel.class);
     }
 
     public WeatherModelLazy(MainActivity mainActivity) {

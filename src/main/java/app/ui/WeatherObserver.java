@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.scene.SceneViewGroup;
@@ -17,7 +17,7 @@ public final class WeatherObserver<T> implements Observer {
         WeatherData weatherData = (WeatherData) obj;
         GeoPoint location = MainActivity.getWeatherViewModel(this.owner).getLocation();
         SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
-        N.a(location, sceneViewGroup, weatherData);
+        WeatherUtils.setSeasonAndTime(location, sceneViewGroup, weatherData);
         ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).setWeather(weatherData);
     }
     public WeatherObserver(MainActivity mainActivity) {

@@ -3,6 +3,8 @@ package app.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +12,9 @@ import androidx.core.content.ContextCompat;
 
 import app.astro.sun.SunCalculator;
 import app.datetime.CalendarClock;
+import app.datetime.Clock;
 import app.graph.scroll.HourDistanceComparator;
+import app.graph.scroll.ScrollToPositionRunnable;
 import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
 import app.ui.clouds.ResourceNotFoundException;
@@ -20,6 +24,7 @@ import com.bririlor.weatherlive.model.Season;
 import com.bririlor.weatherlive.model.TimeOfDay;
 import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.scene.SceneViewGroup;
+import com.bririlor.weatherlive.view.GraphView;
 
 import java.util.Collections;
 import java.util.List;
@@ -146,5 +151,27 @@ public final class WeatherUtils {
             time = TimeOfDay.Day;
         }
         scene.setSeasonAndTime(season, time);
+    }
+
+    /**
+     * Scrolls the horizontal scroll view that holds the graph to the hourly entry nearest the
+     * clock's time of day.
+     */
+    public static void scrollGraphToTime(GraphView graph, int contentWidth, List<WeatherData> hourly, Clock clock) {
+        ViewParent parent = graph.getParent();
+        while (parent != null && !(parent instanceof HorizontalScrollView)) {
+            parent = parent.getParent();
+        }
+        if (parent == null || hourly.isEmpty()) {
+            return;
+        }
+        int time = (int) ((CalendarClock) clock).getHoursDecimal() / 60 * 100;
+        int position = 0;
+        for (int i = 1; i < hourly.size(); i++) {
+            if (Math.abs(hourly.get(i).getTime() - time) < Math.abs(hourly.get(position).getTime() - time)) {
+                position = i;
+            }
+        }
+        ((View) parent).post(new ScrollToPositionRunnable((HorizontalScrollView) parent, contentWidth, position, hourly));
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the Today, ForecastDays and Hourly fragments count as interactive. Any other fragment
  * disables the bottom sheet, content panel, location text and settings button.
  */
-public final class ContentEnablerConsumer<T> implements d.a.d.c_2 {
+public final class ContentEnablerConsumer<T> implements io.reactivex.functions.Consumer {
    public final FreeMainActivity activity;
 
    @Override
@@ -32,7 +32,7 @@ public final class ContentEnablerConsumer<T> implements d.a.d.c_2 {
          interactive = true;
       }
 
-      FreeMainActivity.getBottomSheet(this.activity).e(interactive);
+      FreeMainActivity.getBottomSheet(this.activity).setEnabled(interactive);
       // The flag must be set before updateInteractivity() so that the fragment reads the new
       // value.
       fragment.interactive = interactive;

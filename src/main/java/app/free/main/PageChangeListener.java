@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hides the overlay on pages 0 to 2 (8 is GONE) and shows it from page 3 onward (0 is VISIBLE).
  */
-public final class PageChangeListener extends ViewPager.i_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
    public final FreeMainActivity activity;
 
    @Override
-   public void b(int position) {
+   public void onPageSelected(int position) {
       boolean hidden;
       if (position < 3) {
          hidden = true;

@@ -34,8 +34,8 @@ class WeatherService {
             .addInterceptor(ApiKeyInterceptor("YOUR_WWO_API_KEY"))
             .build()
         // Retrofit requires the base URL to end in "/". The RxJava2 adapter lets WeatherApi return
-        // Single, and Gson parses the JSON bodies. The system property weatherlive.api.url points
-        // it at another server.
+        // Single, and Gson parses the JSON bodies.
+        // The system property weatherlive.api.url points it at another server.
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("weatherlive.api.url", "https://api.worldweatheronline.com/premium/v1/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.ui.ViewIds;
 import app.weather.viewmodel.HistoryViewModel;
 
-import b.w.N;
+import app.datetime.ApiDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
         // minimum date string.
         HistoryViewModel viewModel = HistoryFragment.getWeatherViewModel3(owner);
         // CalendarView months are zero-based
-        viewModel.setDate(N.f(year + "-" + (month + 1) + "-" + dayOfMonth));
+        viewModel.setDate(ApiDate.parse(year + "-" + (month + 1) + "-" + dayOfMonth));
         FrameLayout container = (FrameLayout)owner.findCachedView(ViewIds.calendarContainer);
         Intrinsics.checkNotNullExpressionValue(container, "calendarContainer");
         // 8 is View.GONE, so the calendar closes as soon as a day is picked.

@@ -108,7 +108,7 @@ public final class ClimateFragment extends WeatherBaseFragment {
         GraphView scrolledGraphView = (GraphView)this.findCachedView(ViewIds.graphView);
         RecyclerView scrollingRecyclerView = (RecyclerView)this.findCachedView(ViewIds.graphRecyclerView);
         // Attaches the graph list to the graph view after the data is set.
-        GraphView.attachRecyclerView$default(scrolledGraphView, scrollingRecyclerView, null, 2);
+        GraphView.observeLayout$default(scrolledGraphView, scrollingRecyclerView, null, 2);
 
 
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback taking a row position and a date. Only the date is used; it becomes the selected date.
  */
-public final class DateSelectedLambda extends Lambda implements Function2<Integer, String, Unit> {
+public final class DateSelectedLambda extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final HourlyFragment fragment;
 
     public DateSelectedLambda(HourlyFragment fragment) {
@@ -17,7 +17,7 @@ public final class DateSelectedLambda extends Lambda implements Function2<Intege
 
     @Override
     public Unit invoke(Integer position, String date) {
-        HourlyFragment.getDateViewModel(this.fragment).selectDate(date);
+        HourlyFragment.viewModelOf(this.fragment).setDate(date);
         return Unit.INSTANCE;
     }
 }

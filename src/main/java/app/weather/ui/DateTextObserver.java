@@ -29,7 +29,7 @@ public final class DateTextObserver<T> implements Observer<CalendarClock> {
         String str = "d MMMM";
         stringBuilder.append(str);
         // The year is only shown for dates outside the current year
-        stringBuilder.append(calendarClock.getYear() == ((CalendarClock) HistoryFragment.getToday(this.fragment)).getYear() ? "" : " yyyy");
+        stringBuilder.append(calendarClock.getYear() == ((CalendarClock) HistoryFragment.getTodayOf(this.fragment)).getYear() ? "" : " yyyy");
         str = stringBuilder.toString();
         // The default locale decides the month names shown.
         Locale locale = Locale.getDefault();
@@ -38,6 +38,6 @@ public final class DateTextObserver<T> implements Observer<CalendarClock> {
         Intrinsics.checkNotNullExpressionValue(calendarClock, "date");
         // After the label changes, weather is reloaded for the new date at the current location
         // value, which may be null.
-        HistoryFragment.refreshWeather(historyFragment, (GeoPoint) historyFragment.getLocationViewModel2().getLocation().a(), calendarClock);
+        HistoryFragment.refreshWeather(historyFragment, (GeoPoint) historyFragment.getLocationViewModel().getCurrentLocationLiveData().getValue(), calendarClock);
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
 import app.datetime.Clock;
 
@@ -32,7 +33,7 @@ public final class DayPanelFormatUpdater extends kotlin.jvm.internal.Lambda impl
         if (secondaryFormat != null) {
             WeatherPanel panel = this.panel;
             GeoPoint location = this.location;
-            Clock clock = b.w.N.a(location, weather.getDate());
+            Clock clock = GeoLocationUtil.getDate(location, weather.getDate());
             panel.bindSunTimes(location, clock, secondaryFormat);
             return kotlin.Unit.INSTANCE;
         }

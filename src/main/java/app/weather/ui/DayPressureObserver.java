@@ -27,7 +27,7 @@ public final class DayPressureObserver<T> implements Observer<PressureScale> {
         HourlyFragment.dispatchSelectedDay(this.fragment, new Function1<DateWeather, Unit>() {
             @Override
             public Unit invoke(DateWeather dateWeather) {
-                ((WeatherPanel) fragment.findCachedViewById(ViewIds.dayWeatherPanel)).bindPressure(dateWeather.getDayMean(), pressureScale);
+                ((WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel)).bindPressure(dateWeather.getDayMean(), pressureScale);
                 return Unit.INSTANCE;
             }
         });

@@ -29,11 +29,11 @@ public final class DaySmallWidthObserver<T> implements Observer<SmallWidthScale>
         HourlyFragment.dispatchSelectedDay(this.fragment, new Function1<DateWeather, Unit>() {
             @Override
             public Unit invoke(DateWeather dateWeather) {
-                ((WeatherPanel) fragment.findCachedViewById(ViewIds.dayWeatherPanel)).bindPrecipitation(dateWeather.getDayMean(), swScale);
+                ((WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel)).bindPrecipitation(dateWeather.getDayMean(), swScale);
                 return Unit.INSTANCE;
             }
         });
-        RecyclerView hourlyRecyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.hourlyRecyclerView);
+        RecyclerView hourlyRecyclerView = (RecyclerView) this.fragment.findCachedView(ViewIds.hourlyRecyclerView);
         RecyclerView.Adapter adapter = hourlyRecyclerView.getAdapter();
         if (!(adapter instanceof HourlyForecastAdapter)) {
             adapter = null;

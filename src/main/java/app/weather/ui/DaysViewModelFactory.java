@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.weather.viewmodel.SettingsViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the SettingsViewModel for the settings fragment, obtained by its class.
  */
-public final class DaysViewModelFactory extends Lambda implements Function0<SettingsViewModel> {
+public final class DaysViewModelFactory extends Lambda<SettingsViewModel> implements Function0<SettingsViewModel> {
     public final SettingsFragment host;
 
     public DaysViewModelFactory(SettingsFragment settingsFragment) {
@@ -18,6 +19,6 @@ public final class DaysViewModelFactory extends Lambda implements Function0<Sett
 
     @Override
     public final SettingsViewModel invoke() {
-        return (SettingsViewModel) a.a.a.b.c_2.a(this.host.C()).a(SettingsViewModel.class);
+        return (SettingsViewModel) new ViewModelProvider(this.host.requireActivity()).get(SettingsViewModel.class);
     }
 }

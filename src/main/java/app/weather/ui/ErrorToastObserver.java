@@ -15,7 +15,7 @@ public final class ErrorToastObserver<T> implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         // Each posted message is shown as a long toast. With no context, the message is dropped.
-        Context context = this.fragment.i();
+        Context context = this.fragment.getContext();
         if (context != null) {
             Toast.makeText(context, str, 1).show();
         }

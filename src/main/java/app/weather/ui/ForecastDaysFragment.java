@@ -23,17 +23,17 @@ public final class ForecastDaysFragment extends WeatherBaseFragment {
     public HashMap viewCache;
 
     @Override
-    public void a(Bundle bundle) {
-        this.E = true;
-        getWeatherViewModel2().getWeatherList().a(this, new WeatherListObserver(this));
-        getSettingsViewModel2().getTemperatureScale().a(this, new WeatherScaleObserver(this));
-        getSettingsViewModel2().getSpeedScale().a(this, new SpeedScaleObserver2(this));
-        getSettingsViewModel2().getSmallWidthScale().a(this, new PrecipitationScaleObserver(this));
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        getWeatherViewModel().getDailyForecast().observe(this, new WeatherListObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(this, new WeatherScaleObserver(this));
+        getSettingsViewModel().getSpeedScale().observe(this, new SpeedScaleObserver2(this));
+        getSettingsViewModel().getSmallWidthScale().observe(this, new PrecipitationScaleObserver(this));
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -61,7 +61,7 @@ public final class ForecastDaysFragment extends WeatherBaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            view = this.G;
+            view = getView();
             if (view == null) {
                 return null;
             }

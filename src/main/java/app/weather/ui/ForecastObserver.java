@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import app.datetime.ApiDate;
+import app.location.GeoLocationUtil;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,16 +29,16 @@ public final class ForecastObserver<T> implements Observer<List<DateWeather>> {
         // Days are refreshed before the selection is checked, so hasDate tests against the new
         // forecast.
         HourlyFragment.updateDays(hourlyFragment, forecast);
-        String date = HourlyFragment.getDateViewModel(this.fragment).getSelectedDate().getValue();
+        String date = HourlyFragment.viewModelOf(this.fragment).getDateLiveData().getValue();
         if (date == null) {
             // No day selected yet: select the current date at the forecast location
-            HourlyFragment.getDateViewModel(this.fragment).selectDate(b.w.N.a(b.w.N.a(this.fragment.getViewModel().getLocation())));
+            HourlyFragment.viewModelOf(this.fragment).setDate(ApiDate.format(GeoLocationUtil.getCurrentDate(this.fragment.getWeatherViewModel().getLocation())));
             return;
         }
         // If the selected date is not in the new forecast, nothing is highlighted or shown and the
         // selection is kept.
         if (HourlyFragment.hasDate(this.fragment, date)) {
-            RecyclerView daysRecyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.daysRecyclerView);
+            RecyclerView daysRecyclerView = (RecyclerView) this.fragment.findCachedView(ViewIds.daysRecyclerView);
             RecyclerView.Adapter adapter = daysRecyclerView.getAdapter();
             if (!(adapter instanceof HourlyDayAdapter)) {
                 adapter = null;

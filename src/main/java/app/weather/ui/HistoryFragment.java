@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.location.base.GeoPoint;
 import app.datetime.CalendarClock;
 import app.datetime.Clock;
-import app.common.time.JavaCalendarFactory;
+import app.datetime.ApiDate;
+import app.datetime.ClockFactory;
+import app.location.GeoLocationUtil;
 import app.ui.ViewIds;
 import app.weather.adapter.HourlyForecastAdapter;
 import app.weather.viewmodel.HistoryViewModel;
 
-import b.w.N;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.model.DateWeather;
 import com.bririlor.weatherlive.model.TemperatureScale;
@@ -48,7 +51,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * Created on first access through HistoryViewModelFactory and reused after that.
      */
     public final kotlin.Lazy historyViewModel$delegate
-            = kotlin.LazyKt.lazy(new HistoryViewModelFactory(this));
+            = kotlin.LazyKt.lazy(new WeatherViewModelFactory(this));
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
@@ -66,7 +69,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
@@ -83,32 +86,32 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * adapter not existing yet.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        E = true;
-        getHistoryViewModel().getErrorLiveData().a(this, new ErrorLiveDataObserver(this));
-        getHistoryViewModel().getWeatherLiveData().a(this, new DateWeatherLiveDataObserver(this));
-        getHistoryViewModel().getDateLiveData().a(this, new StringLiveDataObserver2(this));
-        getLocationViewModel2().getLocation().a(this, new SelectedDateLiveDataObserver(this));
-        getSettingsViewModel2().getTemperatureScale().a(this, new TemperatureLiveDataObserver(this));
-        getSettingsViewModel2().getPressureScale().a(this, new PressureScaleLiveDataObserver(this));
-        getSettingsViewModel2().getSmallWidthScale().a(this, new SmallWidthScaleLiveDataObserver(this));
-        getSettingsViewModel2().getSpeedScale().a(this, new SpeedScaleObserver(this));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getHistoryViewModel().getErrorLiveData().observe(this, new ErrorToastObserver(this));
+        getHistoryViewModel().getWeatherLiveData().observe(this, new DateWeatherObserver(this));
+        getHistoryViewModel().getDateLiveData().observe(this, new DateTextObserver(this));
+        getLocationViewModel().getCurrentLocationLiveData().observe(this, new SelectedDateObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver4(this));
+        getSettingsViewModel().getPressureScale().observe(this, new PressureScaleObserver(this));
+        getSettingsViewModel().getSmallWidthScale().observe(this, new SmallWidthScaleObserver2(this));
+        getSettingsViewModel().getSpeedScale().observe(this, new SpeedScaleObserver(this));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // Base setup runs before the calendar is configured.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ((ConstraintLayout) this.findCachedView(ViewIds.dateLayout)).setOnClickListener(new CalendarToggleListener(this));
         CalendarView calendar = (CalendarView) this.findCachedView(ViewIds.calendar);
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         // The earliest selectable day is a fixed date string. The latest is today by getToday, so
         // future days cannot be picked.
-        Date minDate = ((CalendarClock) N.f("2008-7-1")).calendar.getTime();
+        Date minDate = ((CalendarClock) ApiDate.parse("2008-7-1")).calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(minDate, "\"2008-7-1\".calendar.time");
         calendar.setMinDate(minDate.getTime());
         CalendarView calendar2 = (CalendarView) this.findCachedView(ViewIds.calendar);
@@ -120,8 +123,8 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after base teardown so views from the destroyed tree are never returned once a
         // new view is created.
         HashMap cache = this.viewCache2;
@@ -141,7 +144,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
 
         View view = (View) this.viewCache2.get(id);
         if (view == null) {
-            View root = this.G;
+            View root = getView();
             if (root == null) {
                 return null;
             } else {
@@ -155,12 +158,12 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     /**
-     * Created lazily by findCachedView and cleared by x() and clearFindViewByIdCache.
+     * Created lazily by findCachedView and cleared by onDestroyView() and clearViewCache.
      */
     public HashMap viewCache2;
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = this.viewCache2;
         if (cache != null) {
             cache.clear();
@@ -176,15 +179,15 @@ public final class HistoryFragment extends WeatherBaseFragment {
 
     /**
      * Hourly entries 0 to 3 fill night, morning, midday and evening in that order. Night passes
-     * false to N.a and the other three pass true. Each icon is always set, but its temperature
+     * false to setStateIcon and the other three pass true. Each icon is always set, but its temperature
      * text is skipped while no temperature scale is known.
      */
     public final void showDayWeather(DateWeather history) {
-        WeatherData night = N.a(history.getHourly(), 0);
+        WeatherData night = WeatherUtils.getPartOfDay(history.getHourly(), 0);
         ImageView nightImage = (ImageView) this.findCachedView(ViewIds.nightStateImageView);
         Intrinsics.checkNotNullExpressionValue(nightImage, "nightStateImageView");
-        N.a(nightImage, night, false);
-        TemperatureScale scale = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        WeatherUtils.setStateIcon(nightImage, night, false);
+        TemperatureScale scale = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
         if (scale != null) {
             Intrinsics.checkNotNullExpressionValue(scale, "it");
             if (scale == null) {
@@ -198,11 +201,11 @@ public final class HistoryFragment extends WeatherBaseFragment {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
-        WeatherData morning = N.a(history.getHourly(), 1);
+        WeatherData morning = WeatherUtils.getPartOfDay(history.getHourly(), 1);
         ImageView morningImage = (ImageView) this.findCachedView(ViewIds.morningStateImageView);
         Intrinsics.checkNotNullExpressionValue(morningImage, "morningStateImageView");
-        N.a(morningImage, morning, true);
-        TemperatureScale scale1 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        WeatherUtils.setStateIcon(morningImage, morning, true);
+        TemperatureScale scale1 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
         if (scale1 != null) {
             Intrinsics.checkNotNullExpressionValue(scale1, "it");
             if (scale1 == null) {
@@ -216,11 +219,11 @@ public final class HistoryFragment extends WeatherBaseFragment {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
-        WeatherData midday = N.a(history.getHourly(), 2);
+        WeatherData midday = WeatherUtils.getPartOfDay(history.getHourly(), 2);
         ImageView middayImage = (ImageView) this.findCachedView(ViewIds.middayStateImageView);
         Intrinsics.checkNotNullExpressionValue(middayImage, "middayStateImageView");
-        N.a(middayImage, midday, true);
-        TemperatureScale scale2 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        WeatherUtils.setStateIcon(middayImage, midday, true);
+        TemperatureScale scale2 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
         if (scale2 != null) {
             Intrinsics.checkNotNullExpressionValue(scale2, "it");
             if (scale2 == null) {
@@ -234,11 +237,11 @@ public final class HistoryFragment extends WeatherBaseFragment {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
-        WeatherData evening = N.a(history.getHourly(), 3);
+        WeatherData evening = WeatherUtils.getPartOfDay(history.getHourly(), 3);
         ImageView eveningImage = (ImageView) this.findCachedView(ViewIds.eveningStateImageView);
         Intrinsics.checkNotNullExpressionValue(eveningImage, "eveningStateImageView");
-        N.a(eveningImage, evening, true);
-        TemperatureScale scale3 = (TemperatureScale) getSettingsViewModel2().getTemperatureScale().a();
+        WeatherUtils.setStateIcon(eveningImage, evening, true);
+        TemperatureScale scale3 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
         if (scale3 != null) {
             Intrinsics.checkNotNullExpressionValue(scale3, "it");
             if (scale3 == null) {
@@ -267,15 +270,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
         List<WeatherData> hourly = history.getHourly();
         RecyclerView recyclerView = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "hourlyRecyclerView");
-        Object companion = HourlyForecastAdapter.Companion;
-        Clock date = N.a(location, history.getDate());
-        Context context = $receiver.D();
+        Clock date = GeoLocationUtil.getDate(location, history.getDate());
+        Context context = $receiver.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The adapter is replaced on every render. SpeedScaleObserver updates whichever adapter is
         // current at that moment.
         recyclerView.setAdapter(new HourlyForecastAdapter(hourly, location, date, context));
         GraphView graphView = (GraphView) $receiver.findCachedView(ViewIds.graphView);
-        int capacity = d.a.g.a_2.a(hourly, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(hourly, 10);
         ArrayList<Integer> temperatures = new ArrayList<>(capacity);
         Iterator<WeatherData> iterator = hourly.iterator();
         while (iterator.hasNext()) {
@@ -287,7 +289,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         GraphView graphView2 = (GraphView) $receiver.findCachedView(ViewIds.graphView);
         RecyclerView recyclerView2 = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "hourlyRecyclerView");
-        GraphView.attachTo(graphView2, recyclerView2, null, 2);
+        GraphView.observeLayout$default(graphView2, recyclerView2, null, 2);
     }
 
     /**
@@ -295,12 +297,12 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * location is known.
      */
     public final Clock getToday() {
-        GeoPoint location = (GeoPoint) getLocationViewModel2().getLocation().a();
+        GeoPoint location = (GeoPoint) getLocationViewModel().getCurrentLocationLiveData().getValue();
         Clock today;
         if (location != null) {
-            today = N.a(location);
+            today = GeoLocationUtil.getCurrentDate(location);
         } else {
-            today = JavaCalendarFactory.get().createCurrentTime();
+            today = ClockFactory.getInstance().createClock();
             Intrinsics.checkNotNullExpressionValue(today, "JavaCalendarFactory.get().createCurrentTime()");
         }
 
@@ -318,21 +320,21 @@ public final class HistoryFragment extends WeatherBaseFragment {
     /**
      * Runs the action only if history weather is already loaded. Otherwise it does nothing.
      */
-    public static final void withWeather(HistoryFragment $receiver, b_2 action) {
-        DateWeather it = (DateWeather) $receiver.getHistoryViewModel().getWeatherLiveData().a();
+    public static final void withWeather(HistoryFragment $receiver, Function1 action) {
+        DateWeather it = (DateWeather) $receiver.getHistoryViewModel().getWeatherLiveData().getValue();
         if (it != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            action.a(it);
+            action.invoke(it);
         }
     }
 
     // Reuses the already loaded weather when it is for the requested date, otherwise loads past weather.
     public static final void refreshWeather(HistoryFragment $receiver, GeoPoint location, Clock date) {
-        DateWeather weather = (DateWeather) $receiver.getWeatherViewModel2().getTodayWeather().a();
-        // Reuses today's weather only when its date equals N.a(date), and posts it with the
+        DateWeather weather = (DateWeather) $receiver.getWeatherViewModel().getTodayWeather().getValue();
+        // Reuses today's weather only when its date equals ApiDate.format(date), and posts it with the
         // weather view model's location, not the one passed in.
-        if (weather != null && Intrinsics.areEqual((Object) weather.getDate(), (Object) N.a(date))) {
-            $receiver.getHistoryViewModel().postWeather(weather, date, $receiver.getWeatherViewModel2().getLocation());
+        if (weather != null && Intrinsics.areEqual((Object) weather.getDate(), (Object) ApiDate.format(date))) {
+            $receiver.getHistoryViewModel().postWeather(weather, date, $receiver.getWeatherViewModel().getLocation());
         } else if (location != null) {
             $receiver.getHistoryViewModel().loadPastWeather(location, date);
         }

@@ -3,7 +3,8 @@ package app.weather.ui;
 import app.location.base.GeoPoint;
 
 import androidx.lifecycle.Observer;
-import b.w.N;
+import app.datetime.ApiDate;
+import app.location.GeoLocationUtil;
 
 import com.bririlor.weatherlive.model.DateWeather;
 
@@ -21,14 +22,14 @@ public final class HourlyForecastObserver<T> implements Observer {
     public void onChanged(Object o) {
         List forecast = (List) o;
         TodayFragment fragment = owner;
-        GeoPoint location = fragment.getWeatherViewModel2().getLocation();
+        GeoPoint location = fragment.getWeatherViewModel().getLocation();
         Intrinsics.checkNotNullExpressionValue(forecast, "forecast");
-        // The UV index gets the whole forecast. The hourly rows get only the entry that N.a picks,
+        // The UV index gets the whole forecast. The hourly rows get only the entry that ApiDate.findDay picks,
         // or null when it finds none.
         TodayFragment.showUvIndex(fragment, location, forecast);
         fragment = owner;
-        location = fragment.getWeatherViewModel2().getLocation();
-        DateWeather today = N.a(forecast, N.a(owner.getWeatherViewModel2().getLocation()));
+        location = fragment.getWeatherViewModel().getLocation();
+        DateWeather today = ApiDate.findDay(forecast, GeoLocationUtil.getCurrentDate(owner.getWeatherViewModel().getLocation()));
         TodayFragment.showHourly(fragment, location, today != null ? today.getHourly() : null);
     }
 

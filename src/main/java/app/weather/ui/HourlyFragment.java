@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.view.ViewCompat;
+
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
 import app.datetime.Clock;
 import app.ui.ViewIds;
 import app.weather.adapter.HourlyDayAdapter;
 import app.weather.adapter.HourlyForecastAdapter;
-import app.weather.core.viewmodel.HourlyViewModel;
+import app.weather.viewmodel.DateSelectionViewModel;
 
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.DateWeather;
@@ -30,13 +34,13 @@ public final class HourlyFragment extends WeatherBaseFragment
 {
     public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    public final kotlin.Lazy hourlyViewModelLazy = kotlin.LazyKt.lazy(new HistoryViewModelFactory(this));
+    public final kotlin.Lazy hourlyViewModelLazy = kotlin.LazyKt.lazy(new DateSelectionViewModelFactory(this));
     public HashMap viewCache;
 
-    public final HourlyViewModel getHourlyViewModel() {
+    public final DateSelectionViewModel getHourlyViewModel() {
         kotlin.Lazy delegate = this.hourlyViewModelLazy;
         kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (HourlyViewModel) delegate.getValue();
+        return (DateSelectionViewModel) delegate.getValue();
     }
 
     /**
@@ -46,7 +50,7 @@ public final class HourlyFragment extends WeatherBaseFragment
         // Every call builds a new adapter, replacing the days and listener the strip had before.
         RecyclerView dayList = (RecyclerView) findCachedView(ViewIds.daysRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dayList, "daysRecyclerView");
-        Context context = D();
+        Context context = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         DateSelectedLambda dateListener = new DateSelectedLambda(this);
         dayList.setAdapter(new HourlyDayAdapter(days, context, dateListener));
@@ -57,7 +61,7 @@ public final class HourlyFragment extends WeatherBaseFragment
      */
     public final boolean isDateInRange(String date) {
         // A null forecast counts as in range, so nothing is reset before the forecast arrives.
-        List<DateWeather> forecast = (List) getWeatherViewModel2().getDailyForecast().a();
+        List<DateWeather> forecast = (List) getWeatherViewModel().getDailyForecast().getValue();
         // This is the highest accepted zero-based index. Indices 0 to 4 give five days, and a date
         // at index 5 is rejected.
         final int maxRange = 4;
@@ -80,7 +84,7 @@ public final class HourlyFragment extends WeatherBaseFragment
             // A rejected date also replaces the selected date on the view model, so running this
             // check can change the selection.
             if (!valid) {
-                getHourlyViewModel().setDate(e.a.b_2.a(forecast).getDate());
+                getHourlyViewModel().setDate(CollectionsKt.first(forecast).getDate());
             }
             return valid;
         }
@@ -97,7 +101,7 @@ public final class HourlyFragment extends WeatherBaseFragment
         }
         View viewToDrop = (View) this.viewCache.get(id);
         if (viewToDrop == null) {
-            View view = this.G;
+            View view = getView();
             // With no root view there is nothing to search, so null is returned and nothing is
             // cached.
             if (view == null) {
@@ -116,8 +120,8 @@ public final class HourlyFragment extends WeatherBaseFragment
      * of returning earlier references.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap dropper = this.viewCache;
         if (dropper != null) {
             dropper.clear();
@@ -129,15 +133,15 @@ public final class HourlyFragment extends WeatherBaseFragment
      * setting.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        getHourlyViewModel().getSelectedDate().a(this, new DateSelectionObserver(this));
-        getWeatherViewModel2().getDailyForecast().a(this, new ForecastObserver(this));
-        getSettingsViewModel2().getTemperatureScale().a(this, new TemperatureScaleObserver2(this));
-        getSettingsViewModel2().getPressureScale().a(this, new DayPressureObserver(this));
-        getSettingsViewModel2().getSmallWidthScale().a(this, new DaySmallWidthObserver(this));
-        getSettingsViewModel2().getSpeedScale().a(this, new DaySpeedObserver(this));
+        getHourlyViewModel().getDateLiveData().observe(this, new DateSelectionObserver(this));
+        getWeatherViewModel().getDailyForecast().observe(this, new ForecastObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver2(this));
+        getSettingsViewModel().getPressureScale().observe(this, new DayPressureObserver(this));
+        getSettingsViewModel().getSmallWidthScale().observe(this, new DaySmallWidthObserver(this));
+        getSettingsViewModel().getSpeedScale().observe(this, new DaySpeedObserver(this));
     }
 
     /**
@@ -145,7 +149,7 @@ public final class HourlyFragment extends WeatherBaseFragment
      * throws.
      */
     @Override
-    public View a(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
         if (inflater_ == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
@@ -161,11 +165,11 @@ public final class HourlyFragment extends WeatherBaseFragment
      * runs.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             RecyclerView hourlyList = (RecyclerView) findCachedView(ViewIds.hourlyRecyclerView);
-            b.i.h.u.c(hourlyList, false);
-            super.a(view, savedInstanceState);
+            ViewCompat.setNestedScrollingEnabled(hourlyList, false);
+            super.onViewCreated(view, savedInstanceState);
         }
         else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
@@ -191,7 +195,7 @@ public final class HourlyFragment extends WeatherBaseFragment
         delegatedProperties = delegates;
     }
 
-    public static final HourlyViewModel viewModelOf(HourlyFragment fragment) {
+    public static final DateSelectionViewModel viewModelOf(HourlyFragment fragment) {
         return fragment.getHourlyViewModel();
     }
 
@@ -209,11 +213,11 @@ public final class HourlyFragment extends WeatherBaseFragment
      * isDateInRange and override is not called.
      */
     public static final void dispatchSelectedDay(HourlyFragment fragment, kotlin.jvm.functions.Function1 override) {
-        String selectedDate = (String) fragment.getHourlyViewModel().getSelectedDate().a();
+        String selectedDate = (String) fragment.getHourlyViewModel().getDateLiveData().getValue();
         if (selectedDate != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
             if (fragment.isDateInRange(selectedDate)) {
-                List<DateWeather> forecast = (List) fragment.getWeatherViewModel2().getDailyForecast().a();
+                List<DateWeather> forecast = (List) fragment.getWeatherViewModel().getDailyForecast().getValue();
                 if (forecast != null) {
                     DateWeather selectedDay = null;
                     for (DateWeather weather : forecast) {
@@ -224,7 +228,7 @@ public final class HourlyFragment extends WeatherBaseFragment
                     }
 
                     if (selectedDay != null) {
-                        override.a(selectedDay);
+                        override.invoke(selectedDay);
                     }
                     return;
                 }
@@ -235,7 +239,7 @@ public final class HourlyFragment extends WeatherBaseFragment
     public static final void showDay(HourlyFragment fragment, String date) {
         // Uses the first day whose date equals date. A null forecast or no match leaves every view
         // unchanged.
-        List<DateWeather> forecast = (List) fragment.getWeatherViewModel2().getDailyForecast().a();
+        List<DateWeather> forecast = (List) fragment.getWeatherViewModel().getDailyForecast().getValue();
         if (forecast != null) {
             DateWeather item = null;
             for (DateWeather weather : forecast) {
@@ -248,20 +252,20 @@ public final class HourlyFragment extends WeatherBaseFragment
             if (item != null) {
                 WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panel, "dayWeatherPanel");
-                fragment.showData(panel, item, fragment.getWeatherViewModel2().getLocation());
-                GeoPoint location = fragment.getWeatherViewModel2().getLocation();
+                fragment.showData(panel, item, fragment.getWeatherViewModel().getLocation());
+                GeoPoint location = fragment.getWeatherViewModel().getLocation();
                 List<WeatherData> hourly = item.getHourly();
                 RecyclerView hourlyList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hourlyList, "hourlyRecyclerView");
                 Object companion = HourlyForecastAdapter.kProperties;
                 // The list's clock is built from the location and this day's date, not from the
                 // location alone as in HourlyGraphUpdater.
-                Clock clock = b.w.N.a(location, item.getDate());
-                Context context = fragment.D();
+                Clock clock = GeoLocationUtil.getDate(location, item.getDate());
+                Context context = fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 hourlyList.setAdapter(new HourlyForecastAdapter(hourly, location, clock, context));
                 GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
-                int capacity = d.a.g.a_2.a(hourly, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(hourly, 10);
                 // There is one temperature per hourly entry, in list order, so graph point i
                 // matches row i of the hourly list.
                 ArrayList<Integer> temperatures = new ArrayList<>(capacity);

@@ -1,5 +1,8 @@
 package app.weather.ui;
 
+import app.datetime.ApiDate;
+import app.location.GeoLocationUtil;
+import app.utils.WeatherUtils;
 import app.location.base.GeoPoint;
 import app.datetime.Clock;
 import app.ui.ViewIds;
@@ -33,19 +36,19 @@ public final class HourlyGraphUpdater extends kotlin.jvm.internal.Lambda impleme
 
     /**
      * Receives the visible item count as a Number. It redraws only when the date from
-     * b.w.N.a(clock) equals the stored day's date, and does nothing for any other day.
+     * ApiDate.format(clock) equals the stored day's date, and does nothing for any other day.
      */
     @Override
     public Object invoke(Object visibleItems) {
         int visibleCount = ((Number) visibleItems).intValue();
-        Clock clock = b.w.N.a(location);
-        boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual((Object) b.w.N.a(clock), (Object) weather.getDate());
+        Clock clock = GeoLocationUtil.getCurrentDate(location);
+        boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual((Object) ApiDate.format(clock), (Object) weather.getDate());
         if (sameDay) {
             GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
             // The cached lookup is null when the fragment has no root view or the id is absent;
             // nothing is drawn then.
             if (graphView != null) {
-                b.w.N.a(graphView, visibleCount, hourly, clock);
+                WeatherUtils.scrollGraphToTime(graphView, visibleCount, hourly, clock);
             }
         }
         return kotlin.Unit.INSTANCE;

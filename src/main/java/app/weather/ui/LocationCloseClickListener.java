@@ -16,7 +16,7 @@ public final class LocationCloseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.a(false, false);
+        fragment.dismiss();
     }
 
     public LocationCloseClickListener(LocationsDialogFragment fragment) {

@@ -11,7 +11,7 @@ public final class LocationSelectedAction extends kotlin.jvm.internal.Lambda imp
 
     /**
      * The position is unboxed but unused, and a null location throws. The location reaches
-     * selectLocation before fragment.a(false, false) runs.
+     * selectLocation before fragment.dismiss() runs.
      */
     @Override
     public Object invoke(Object value, Object positionValue) {
@@ -24,7 +24,7 @@ public final class LocationSelectedAction extends kotlin.jvm.internal.Lambda imp
 
         LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(resultsObserver.fragment);
         viewModel.selectLocation(location);
-        resultsObserver.fragment.a(false, false);
+        resultsObserver.fragment.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewIds;
@@ -22,6 +23,10 @@ import app.weather.viewmodel.LocationViewModel;
 import com.bririlor.weatherlive.free.R;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,13 +34,13 @@ import java.util.Iterator;
 /**
  * Presents the dialog that lets the user search for and switch between locations.
  */
-public final class LocationsDialogFragment extends b.l.a.e_2
+public final class LocationsDialogFragment extends DialogFragment
 {
     /**
      * Holds no state; the only instance is the COMPANION constant.
      */
     static final class LocationsDialogCompanion {
-        public LocationsDialogCompanion(e.d.b.e_2 marker) {
+        public LocationsDialogCompanion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -115,7 +120,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.G;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -128,11 +133,11 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     }
 
     /**
-     * Clears cached views after super.x() so no stale references survive into a later view.
+     * Clears cached views after super.onDestroyView() so no stale references survive into a later view.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -140,68 +145,26 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.E = true;
-        if (ba) {
-            View rootView = this.G;
-            if (rootView != null) {
-                // A view can have only one parent, so a root already inside a container cannot
-                // also become the dialog's content.
-                if (rootView.getParent() != null) {
-                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
-                }
-
-                da.setContentView(rootView);
-            }
-
-            b.l.a.m host = this.s;
-            b.l.a.i_2 activity;
-            if (host == null) {
-                activity = null;
-            } else {
-                activity = (b.l.a.i_2) host.a_5;
-            }
-
-            if (activity != null) {
-                da.setOwnerActivity(activity);
-            }
-
-            da.setCancelable(aa);
-            da.setOnCancelListener(this);
-            da.setOnDismissListener(this);
-            if (savedInstanceState != null) {
-                // Restores from the "android:savedDialogState" key only when a saved bundle holds
-                // it.
-                Bundle dialogState = savedInstanceState.getBundle("android:savedDialogState");
-                if (dialogState != null) {
-                    da.onRestoreInstanceState(dialogState);
-                }
-            }
-        }
-
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Clearing first keeps the result list from opening on an earlier search still held by the
         // view model.
         getLocationViewModel().clearSearchResults();
         // As written, saved-locations data drives the search result list, the location list drives
         // the stored list, and query data is shown as toasts.
-        getLocationViewModel().getSavedLocationsLiveData().a(this, new SearchResultsObserver(this));
-        getLocationViewModel().getLocationListLiveData().a(this, new StoredLocationsObserver(this));
-        getLocationViewModel().getQueryLiveData().a(this, new SearchErrorObserver(this));
+        getLocationViewModel().getSavedLocationsLiveData().observe(this, new SearchResultsObserver(this));
+        getLocationViewModel().getLocationListLiveData().observe(this, new StoredLocationsObserver(this));
+        getLocationViewModel().getQueryLiveData().observe(this, new SearchErrorObserver(this));
     }
 
     @Override
-    public void z() {
-        this.E = true;
-        Dialog dialog = this.da;
-        if (dialog != null) {
-            this.ea = false;
-            dialog.show();
-        }
+    public void onStart() {
+        super.onStart();
 
         // Attributes are applied after show(). dimAmount 0 leaves the background undimmed, and
         // soft input mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is shown with the
         // dialog.
-        Dialog shownDialog = this.da;
+        Dialog shownDialog = getDialog();
         if (shownDialog != null) {
             Window window = shownDialog.getWindow();
             if (window != null) {
@@ -214,7 +177,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
@@ -222,7 +185,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
 
         // Inflate the layout and place the dialog window at the top with a transparent background.
         View view = inflater.inflate(R.layout.fragment_locations, container, false);
-        Dialog dialog = da;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -238,7 +201,7 @@ public final class LocationsDialogFragment extends b.l.a.e_2
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The watcher schedules searches through searchHandler, and the image view gets the close
         // listener. A null view throws.
         if (view != null) {
@@ -268,14 +231,14 @@ public final class LocationsDialogFragment extends b.l.a.e_2
             throw null;
         }
         if (query.length() != 0) {
-            Iterable<Integer> indices = new e.f.d_2(0, query.length() - 1);
+            Iterable<Integer> indices = new IntRange(0, query.length() - 1);
             boolean allBlank = true;
             // Only a non-empty index range is scanned, and allBlank turns false at the first
             // non-blank character.
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
-                    char element = query.charAt(((e.a.g_2) iterator).nextInt());
+                    char element = query.charAt(((IntIterator) iterator).nextInt());
                     if (!Character.isWhitespace(element) && !Character.isSpaceChar(element)) {
                         allBlank = false;
                         break;

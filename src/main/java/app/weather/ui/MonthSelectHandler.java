@@ -11,13 +11,13 @@ public final class MonthSelectHandler extends Lambda implements Function1 {
         int index = ((Number)value).intValue();
         // Stores the chosen scale in the settings view model of the fragment that owns this
         // setting.
-        SettingsFragment.getSettingsViewModel3(fragment.provider.fragment).setTemperatureScale(fragment.scales.get(index));
+        SettingsFragment.getSettingsViewModel(fragment.factory.host).setTemperatureScale(fragment.scales.get(index));
         return Unit.INSTANCE;
     }
 
-    public final Temperature_scale fragment;
+    public final TemperatureSetting fragment;
 
-    public MonthSelectHandler(Temperature_scale temperatureSetting) {
+    public MonthSelectHandler(TemperatureSetting temperatureSetting) {
         super(1);
         this.fragment = temperatureSetting;
     }

@@ -7,7 +7,8 @@ import app.location.base.GeoPoint;
 import app.ui.ViewIds;
 
 import androidx.lifecycle.Observer;
-import b.w.N;
+import app.location.GeoLocationUtil;
+import app.utils.WeatherUtils;
 
 import com.bririlor.weatherlive.model.WeatherData;
 
@@ -28,17 +29,17 @@ public final class NowWeatherObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         WeatherData weather = (WeatherData) o;
-        ImageView stateImageView = (ImageView) owner.findCachedView(ViewIds.weatherStateNowImageView);
+        ImageView stateImageView = (ImageView) owner.findCachedViewById(ViewIds.weatherStateNowImageView);
         Intrinsics.checkNotNullExpressionValue(stateImageView, "weatherStateNowImageView");
         Intrinsics.checkNotNullExpressionValue(weather, "weather");
-        GeoPoint location = owner.getWeatherViewModel2().getLocation();
+        GeoPoint location = owner.getWeatherViewModel().getLocation();
         // With no location, the null check throws before the icon is set, so none of the "now"
         // views change.
         if (location != null) {
-            N.a(stateImageView, weather, N.c(location));
-            TextView stateTextView = (TextView) owner.findCachedView(ViewIds.weatherStateNowTextView);
+            WeatherUtils.setStateIcon(stateImageView, weather, GeoLocationUtil.isDay(location));
+            TextView stateTextView = (TextView) owner.findCachedViewById(ViewIds.weatherStateNowTextView);
             Intrinsics.checkNotNullExpressionValue(stateTextView, "weatherStateNowTextView");
-            N.a(stateTextView, weather);
+            WeatherUtils.setStateText(stateTextView, weather);
             // Temperature and small-width text go through the fragment's scale helpers and receive
             // this same weather value.
             owner.withTemperatureScale(new TemperatureScaleUpdater2(this, weather));

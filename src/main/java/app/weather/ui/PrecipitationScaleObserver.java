@@ -33,7 +33,7 @@ public final class PrecipitationScaleObserver<T> implements Observer<SmallWidthS
             // A null scale fails here before it can reach the adapter.
             Intrinsics.checkNotNullExpressionValue(smallWidthScale, "smallWidthScale");
             forecastDateAdapter.smallWidthScale = smallWidthScale;
-            forecastDateAdapter.a.a();
+            forecastDateAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,6 +26,6 @@ public final class PrecipitationSelectListener extends Lambda implements Functio
     }
 
     public final void invoke(int i) {
-        SettingsFragment.getSettingsViewModel3(this.setting.factory.host).setSmallWidthScale((SmallWidthScale) this.setting.scales.get(i));
+        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setSmallWidthScale((SmallWidthScale) this.setting.scales.get(i));
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.Inches;
 import com.bririlor.weatherlive.model.Millimeters;
@@ -29,19 +30,19 @@ public final class PrecipitationSetting implements Setting {
 
     public PrecipitationSetting(SettingsListFactory factory) {
         this.factory = factory;
-        this.scales = e.a.b_2.a(new SmallWidthScale[]{Millimeters.INSTANCE, Inches.INSTANCE});
+        this.scales = CollectionsKt.listOf(new SmallWidthScale[]{Millimeters.INSTANCE, Inches.INSTANCE});
         int i = R.drawable.ic_precipitation;
         this.iconResId = i;
-        String name = factory.host.a(R.string.precipitation);
+        String name = factory.host.getString(R.string.precipitation);
         Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.precipitation)");
         this.label = name;
         // Names are built in the same order as scales, so position i in the shown list matches
         // scales.get(i) when the update listener runs.
         Iterable iterable = this.scales;
-        Collection arrayList = new ArrayList(d.a.g.a_2.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(this.factory.host.a(((SmallWidthScale) it.next()).getNameResId()));
+            arrayList.add(this.factory.host.getString(((SmallWidthScale) it.next()).getNameResId()));
         }
         this.valueNames = (List) arrayList;
         // The listener holds this setting and reads scales only when invoked.
@@ -62,11 +63,11 @@ public final class PrecipitationSetting implements Setting {
     public String getValue() {
         // Until a scale has been stored, or if its name comes back null, the shown value is an
         // empty string.
-        SmallWidthScale scale = (SmallWidthScale) SettingsFragment.getSettingsViewModel3(this.factory.host).getSmallWidthScale().a();
+        SmallWidthScale scale = (SmallWidthScale) SettingsFragment.getSettingsViewModel(this.factory.host).getSmallWidthScale().getValue();
         String name;
         if (scale != null) {
             int nameResId = scale.getNameResId();
-            name = this.factory.host.a(nameResId);
+            name = this.factory.host.getString(nameResId);
             if (name != null) {
                 return name;
             }

@@ -5,7 +5,7 @@ import com.bririlor.weatherlive.model.PressureScale;
 /**
  * On each pressure scale change, the fragment rebuilds its panel with the new scale.
  */
-public final class PressureScaleObserver<T> implements b.o.s {
+public final class PressureScaleObserver<T> implements androidx.lifecycle.Observer {
    public final HistoryFragment fragment;
 
    public PressureScaleObserver(HistoryFragment fragment) {
@@ -13,8 +13,8 @@ public final class PressureScaleObserver<T> implements b.o.s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       PressureScale scale = (PressureScale)value;
-      HistoryFragment.applyUpdater(this.fragment, new PressurePanelUpdater(this, scale));
+      HistoryFragment.withWeather(this.fragment, new PressurePanelUpdater(this, scale));
    }
 }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.InchesHg;
 import com.bririlor.weatherlive.model.Pascal;
@@ -29,18 +30,18 @@ public final class PressureSetting implements Setting {
 
     public PressureSetting(SettingsListFactory factory) {
         this.factory = factory;
-        this.scales = e.a.b_2.a(new PressureScale[]{Pascal.INSTANCE, InchesHg.INSTANCE});
+        this.scales = CollectionsKt.listOf(new PressureScale[]{Pascal.INSTANCE, InchesHg.INSTANCE});
         this.iconResId = R.drawable.ic_pressure;
-        String name = this.factory.host.a(R.string.pressure);
+        String name = this.factory.host.getString(R.string.pressure);
         Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.pressure)");
         this.label = name;
         // Names are built in the same order as scales, so position i in the shown list matches
         // scales.get(i) when the update listener runs.
         Iterable<PressureScale> iterable = this.scales;
-        Collection arrayList = new ArrayList(d.a.g.a_2.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<PressureScale> it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(this.factory.host.a(it.next().getNameResId()));
+            arrayList.add(this.factory.host.getString(it.next().getNameResId()));
         }
         this.valueNames = (List) arrayList;
         // The listener holds this setting and reads scales only when invoked.
@@ -61,11 +62,11 @@ public final class PressureSetting implements Setting {
     public String getValue() {
         // Until a scale has been stored, or if its name comes back null, the shown value is an
         // empty string.
-        PressureScale scale = (PressureScale) SettingsFragment.getSettingsViewModel3(this.factory.host).getPressureScale().a();
+        PressureScale scale = (PressureScale) SettingsFragment.getSettingsViewModel(this.factory.host).getPressureScale().getValue();
         String name;
         if (scale != null) {
             int nameResId = scale.getNameResId();
-            name = this.factory.host.a(nameResId);
+            name = this.factory.host.getString(nameResId);
             if (name != null) {
                 return name;
             }

@@ -1,6 +1,7 @@
 package app.weather.ui;
 
-import app.weather.viewmodel.PromotionViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.weather.viewmodel.RateViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +12,7 @@ public final class PromotionViewModelProvider extends Lambda implements Function
     @Override
     public Object invoke() {
         // requireActivity throws if the fragment is not attached to an activity.
-        return (PromotionViewModel) a.a.a.b.c_2.a(fragment.requireActivity()).a(PromotionViewModel.class);
+        return (RateViewModel) new ViewModelProvider(fragment.requireActivity()).get(RateViewModel.class);
 
     }
 

@@ -12,7 +12,9 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.ViewIds;
-import app.weather.viewmodel.PromotionViewModel;
+import app.weather.viewmodel.RateViewModel;
+
+import unnamed.MarketClickListener;
 
 import com.bririlor.weatherlive.free.R;
 
@@ -29,8 +31,8 @@ public final class RateDialogFragment extends DialogFragment {
     public static final String TAG;
     public HashMap viewCache;
 
-    public static final PromotionViewModel getPromotionViewModel(RateDialogFragment fragment) {
-        return (PromotionViewModel) fragment.promotionViewModel.getValue();
+    public static final RateViewModel getPromotionViewModel(RateDialogFragment fragment) {
+        return (RateViewModel) fragment.promotionViewModel.getValue();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.weather.ui;
 
 import android.widget.Toast;
 
-public final class SearchErrorObserver<T> implements b.o.s {
+public final class SearchErrorObserver<T> implements androidx.lifecycle.Observer {
     public final LocationsDialogFragment fragment;
 
     public SearchErrorObserver(LocationsDialogFragment fragment) {
@@ -13,8 +13,8 @@ public final class SearchErrorObserver<T> implements b.o.s {
      * Shows each message as-is in a toast; duration 1 is Toast.LENGTH_LONG.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String message = (String) value;
-        Toast.makeText(fragment.D(), message, 1).show();
+        Toast.makeText(fragment.requireContext(), message, 1).show();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows the search results from the view model, or hides the result list when there are none.
  */
-public final class SearchResultsObserver<T> implements b.o.s {
+public final class SearchResultsObserver<T> implements androidx.lifecycle.Observer {
     public final LocationsDialogFragment fragment;
 
     public SearchResultsObserver(LocationsDialogFragment fragment) {
@@ -24,13 +24,13 @@ public final class SearchResultsObserver<T> implements b.o.s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List locations = (List) value;
         if (locations != null && !locations.isEmpty()) {
             // Show the search result list and wire clicks back to the view model.
             RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
-            Context context = fragment.D();
+            Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LocationSelectedAction onLocationSelected = new LocationSelectedAction(this);
             // Built with false and no remove action, whereas the stored list passes true and a
@@ -57,7 +57,7 @@ public final class SearchResultsObserver<T> implements b.o.s {
             // A null value hides the list silently. An empty list also shows a not-found toast,
             // where duration 0 is Toast.LENGTH_SHORT.
             if (locations != null) {
-                Toast.makeText(fragment.D(), R.string.location_not_found, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.location_not_found, 0).show();
             }
         }
 

@@ -3,6 +3,7 @@ package app.weather.ui;
 import androidx.lifecycle.Observer;
 
 import app.datetime.Clock;
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
     public final void onChanged(GeoPoint geoPoint) {
         // A null location is ignored.
         if (geoPoint != null) {
-            Clock selectedDate = (Clock) HistoryFragment.getWeatherViewModel3(this.fragment).getSelectedDate().a();
+            Clock selectedDate = (Clock) HistoryFragment.getWeatherViewModel3(this.fragment).getDateLiveData().getValue();
             // If a date is already selected, weather is reloaded for it at the new location.
             // Otherwise the location is passed on to the view model.
             if (selectedDate != null) {
@@ -26,7 +27,7 @@ public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
                 Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
                 HistoryFragment.refreshWeather(historyFragment, geoPoint, selectedDate);
             } else {
-                HistoryFragment.getWeatherViewModel3(this.fragment).setLocation(b.w.N.a(geoPoint));
+                HistoryFragment.getWeatherViewModel3(this.fragment).setDate(GeoLocationUtil.getCurrentDate(geoPoint));
             }
         }
     }

@@ -24,6 +24,6 @@ public final class SettingItemSelectListener extends Lambda implements Function1
      * Position i indexes the settings items. An index outside that list throws.
      */
     public final void invoke(int i) {
-        SettingsFragment.showSettingDetailFor(this.host, (Setting) SettingsFragment.getSettingsItems2(this.host).get(i));
+        SettingsFragment.showSettingDetailFor(this.host, (Setting) SettingsFragment.getSettingsItems(this.host).get(i));
     }
 }

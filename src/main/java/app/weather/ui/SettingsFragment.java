@@ -15,7 +15,8 @@ import app.weather.adapter.SettingAdapter;
 import app.weather.adapter.SettingValueAdapter;
 import app.weather.viewmodel.SettingsViewModel;
 
-import b.s.a.l;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.bririlor.weatherlive.model.Setting;
 
@@ -33,18 +34,18 @@ import unnamed.DividerDrawableProvider;
  * Settings screen that reuses one RecyclerView for two modes: the list of settings, or the values
  * of a single setting. The header, back button and divider drawable change with the mode.
  */
-public final class SettingsFragment extends b.l.a.h_2 {
-   public static final f_2[] properties;
-   public final c_2 settingsItems = kotlin.LazyKt.lazy(new SettingsItemsProvider(this));
-   public final c_2 dividerItemDecoration = kotlin.LazyKt.lazy(new DividerDecorationProvider(this));
-   public final c_2 settingsDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(1, this));
-   public final c_2 settingValuesDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(0, this));
+public final class SettingsFragment extends Fragment {
+   public static final KProperty[] properties;
+   public final Lazy settingsItems = kotlin.LazyKt.lazy(new SettingsListFactory(this));
+   public final Lazy dividerItemDecoration = kotlin.LazyKt.lazy(new LinearLayoutManagerFactory(this));
+   public final Lazy settingsDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(1, this));
+   public final Lazy settingValuesDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(0, this));
    /**
-    * Built on first lookup and cleared in x(). It maps view ids to the views found under the
+    * Built on first lookup and cleared in onDestroyView(). It maps view ids to the views found under the
     * fragment's view.
     */
    public HashMap viewCache;
-   public final c_2 settingsViewModel = kotlin.LazyKt.lazy(new SettingsViewModelProvider(this));
+   public final Lazy settingsViewModel = kotlin.LazyKt.lazy(new DaysViewModelFactory(this));
 
    /**
     * Returns null while there is no view to search, and nothing is cached then. A lookup that
@@ -58,7 +59,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
       View cached = (View)this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
-         View root = this.G;
+         View root = getView();
          if (root == null) {
             return null;
          }
@@ -82,12 +83,12 @@ public final class SettingsFragment extends b.l.a.h_2 {
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
       headerTextView.setText((CharSequence)setting.getName());
-      l decoration = this.getDividerItemDecoration();
-      c_2 drawable = this.settingValuesDividerDrawable;
-      f_2 property = properties[4];
+      DividerItemDecoration decoration = this.getDividerItemDecoration();
+      Lazy drawable = this.settingValuesDividerDrawable;
+      KProperty property = properties[4];
       // This is the single decoration added in view setup. Switching modes hands it the other
       // inset drawable rather than adding a second decoration.
-      decoration.a((InsetDrawable)drawable.getValue());
+      decoration.setDrawable((InsetDrawable)drawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setAdapter(new SettingValueAdapter(setting, new SettingSelectListener(setting)));
@@ -107,17 +108,17 @@ public final class SettingsFragment extends b.l.a.h_2 {
       backButton.setVisibility(8);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
-      headerTextView.setText((CharSequence)this.a(com.bririlor.weatherlive.free.R.string.settings));
-      l decoration = this.getDividerItemDecoration();
-      c_2 drawable = this.settingsDividerDrawable;
-      f_2 property = properties[3];
-      decoration.a((InsetDrawable)drawable.getValue());
+      headerTextView.setText((CharSequence)this.getString(com.bririlor.weatherlive.free.R.string.settings));
+      DividerItemDecoration decoration = this.getDividerItemDecoration();
+      Lazy drawable = this.settingsDividerDrawable;
+      KProperty property = properties[3];
+      decoration.setDrawable((InsetDrawable)drawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       property = properties[1];
       // The item list is created once lazily, so each return to main mode shows the same
       // instances.
-      recyclerView.setAdapter(new SettingAdapter((List)((e.g_2)this.settingsItems).a(), new SettingItemSelectListener(this)));
+      recyclerView.setAdapter(new SettingAdapter((List)this.settingsItems.getValue(), new SettingItemSelectListener(this)));
    }
 
    public static final void refreshMainSettings(SettingsFragment fragment) {
@@ -125,28 +126,28 @@ public final class SettingsFragment extends b.l.a.h_2 {
    }
 
    public static final List getSettingsItems(SettingsFragment fragment) {
-      c_2 lazy = fragment.settingsItems;
-      f_2 property = properties[1];
+      Lazy lazy = fragment.settingsItems;
+      KProperty property = properties[1];
       return (List)lazy.getValue();
    }
 
-   public final l getDividerItemDecoration() {
-      c_2 lazy = this.dividerItemDecoration;
-      f_2 property = properties[2];
-      return (l)lazy.getValue();
+   public final DividerItemDecoration getDividerItemDecoration() {
+      Lazy lazy = this.dividerItemDecoration;
+      KProperty property = properties[2];
+      return (DividerItemDecoration)lazy.getValue();
    }
 
    public static final SettingsViewModel getSettingsViewModel(SettingsFragment fragment) {
-      c_2 lazy = fragment.settingsViewModel;
-      f_2 property = properties[0];
+      Lazy lazy = fragment.settingsViewModel;
+      KProperty property = properties[0];
       return (SettingsViewModel)lazy.getValue();
    }
 
    @Override
-   public void x() {
+   public void onDestroyView() {
       // Cached views belong to the layout being destroyed. Clearing them stops a recreated view
       // from being served stale views.
-      this.E = true;
+      super.onDestroyView();
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -155,7 +156,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (inflater == null) {
          Intrinsics.checkNotNullParameter(null, "inflater");
          throw null;
@@ -167,7 +168,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
    }
 
    @Override
-   public void a(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       if (view == null) {
          Intrinsics.checkNotNullParameter(null, "view");
          throw null;
@@ -175,7 +176,7 @@ public final class SettingsFragment extends b.l.a.h_2 {
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setNestedScrollingEnabled(false);
-      ((RecyclerView)this.findViewCached(ViewIds.recyclerView)).a(this.getDividerItemDecoration());
+      ((RecyclerView)this.findViewCached(ViewIds.recyclerView)).addItemDecoration(this.getDividerItemDecoration());
       ((ImageButton)this.findViewCached(ViewIds.backButton)).setOnClickListener(new FragmentClickListener(this));
       // The screen always opens in main mode.
       this.showMainSettings();
@@ -184,22 +185,22 @@ public final class SettingsFragment extends b.l.a.h_2 {
    static {
       // The slot order must match the indexes the getters read: 0 view model, 1 items, 2
       // decoration, 3 settings divider, 4 values divider.
-      f_2[] props = new f_2[5];
-      j_2 property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsViewModel", "getSettingsViewModel()Lcom/bririlor/weatherlive/state/SettingsViewModel;");
+      KProperty[] props = new KProperty[5];
+      PropertyReference1Impl property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsViewModel", "getSettingsViewModel()Lcom/bririlor/weatherlive/state/SettingsViewModel;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[0] = (f_2)property;
-      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsItems", "getSettingsItems()Ljava/util/List;");
+      props[0] = (KProperty)property;
+      property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsItems", "getSettingsItems()Ljava/util/List;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[1] = (f_2)property;
-      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "dividerItemDecoration", "getDividerItemDecoration()Landroidx/recyclerview/widget/DividerItemDecoration;");
+      props[1] = (KProperty)property;
+      property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "dividerItemDecoration", "getDividerItemDecoration()Landroidx/recyclerview/widget/DividerItemDecoration;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[2] = (f_2)property;
-      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsDividerDrawable", "getSettingsDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
+      props[2] = (KProperty)property;
+      property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsDividerDrawable", "getSettingsDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[3] = (f_2)property;
-      property = new j_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingValuesDividerDrawable", "getSettingValuesDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
+      props[3] = (KProperty)property;
+      property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingValuesDividerDrawable", "getSettingValuesDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[4] = (f_2)property;
+      props[4] = (KProperty)property;
       properties = props;
    }
 }

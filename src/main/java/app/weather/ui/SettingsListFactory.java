@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import com.bririlor.weatherlive.model.Setting;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the settings list. All four entries share this factory and use its host for strings and
  * the settings view model.
  */
-public final class SettingsListFactory extends Lambda implements Function0<List<? extends Setting>> {
+public final class SettingsListFactory extends Lambda<List<? extends Setting>> implements Function0<List<? extends Setting>> {
     public final SettingsFragment host;
 
     public SettingsListFactory(SettingsFragment settingsFragment) {
@@ -22,6 +23,6 @@ public final class SettingsListFactory extends Lambda implements Function0<List<
     @Override
     public final List<Setting> invoke() {
         // The order here is the order of the shown list.
-        return e.a.b_2.a(new Setting[]{new TemperatureSetting(this), new PressureSetting(this), new WindSetting(this), new PrecipitationSetting(this)});
+        return CollectionsKt.listOf(new Setting[]{new TemperatureSetting(this), new PressureSetting(this), new WindSetting(this), new PrecipitationSetting(this)});
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.weather.viewmodel.LocationViewModel;
 
 /**
@@ -9,11 +10,11 @@ public final class SharedLocationViewModelProvider extends kotlin.jvm.internal.L
     public final WeatherBaseFragment fragment;
 
     /**
-     * Looks the LocationViewModel up by class through fragment.C() each time b() runs.
+     * Looks the LocationViewModel up by class through fragment.requireActivity() each time b() runs.
      */
     @Override
     public Object invoke() {
-        return (LocationViewModel) a.a.a.b.c_2.a(fragment.C()).a(LocationViewModel.class);
+        return (LocationViewModel) new ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
     }
 
     public SharedLocationViewModelProvider(WeatherBaseFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A new small-width scale updates the history panel. It is also pushed to the hourly list, but
  * only when that list's adapter is an HourlyForecastAdapter.
  */
-public final class SmallWidthScaleObserver2<T> implements b.o.s {
+public final class SmallWidthScaleObserver2<T> implements androidx.lifecycle.Observer {
    public final HistoryFragment fragment;
 
    public SmallWidthScaleObserver2(HistoryFragment fragment) {
@@ -21,9 +21,9 @@ public final class SmallWidthScaleObserver2<T> implements b.o.s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       SmallWidthScale scale = (SmallWidthScale)value;
-      HistoryFragment.applyUpdater(this.fragment, new DayMeanPanelUpdater(this, scale));
+      HistoryFragment.withWeather(this.fragment, new DayMeanPanelUpdater(this, scale));
       RecyclerView hourlyRecyclerView = (RecyclerView)this.fragment.findCachedView(ViewIds.hourlyRecyclerView);
       Intrinsics.checkNotNullExpressionValue(hourlyRecyclerView, "hourlyRecyclerView");
       Object adapter = hourlyRecyclerView.getAdapter();

@@ -20,7 +20,7 @@ public final class SmallWidthScaleUpdater extends kotlin.jvm.internal.Lambda imp
          Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
-      TodayFragment fragment = this.observer.fragment;
+      TodayFragment fragment = this.observer.owner;
       WeatherData weather = this.weather;
       Intrinsics.checkNotNullExpressionValue(weather, "weather");
       TodayFragment.showPrecipitationNow(fragment, weather, scale);

@@ -33,7 +33,7 @@ public final class SpeedScaleObserver2<T> implements Observer<SpeedScale> {
             // A null scale fails here before it can reach the adapter.
             Intrinsics.checkNotNullExpressionValue(speedScale, "speedScale");
             forecastDateAdapter.speedScale = speedScale;
-            forecastDateAdapter.a.a();
+            forecastDateAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ public final class StoredLocationSelectedAction extends kotlin.jvm.internal.Lamb
 
     /**
      * The position is unused and a null location throws. Stored picks go to setAutoLocated, not
-     * selectLocation as search results do, before fragment.a(false, false) runs.
+     * selectLocation as search results do, before fragment.dismiss() runs.
      */
     @Override
     public Object invoke(Object value, Object positionValue) {
@@ -24,7 +24,7 @@ public final class StoredLocationSelectedAction extends kotlin.jvm.internal.Lamb
 
         LocationViewModel viewModel = LocationsDialogFragment.viewModelOf(storedObserver.fragment);
         viewModel.setAutoLocated(location);
-        storedObserver.fragment.a(false, false);
+        storedObserver.fragment.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills the stored-location list and shows or hides it together with its separator.
  */
-public final class StoredLocationsObserver<T> implements b.o.s {
+public final class StoredLocationsObserver<T> implements androidx.lifecycle.Observer {
     public final LocationsDialogFragment fragment;
 
     public StoredLocationsObserver(LocationsDialogFragment fragment) {
@@ -21,7 +21,7 @@ public final class StoredLocationsObserver<T> implements b.o.s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List locations = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locations, "locations");
         int visibility = 0;
@@ -30,7 +30,7 @@ public final class StoredLocationsObserver<T> implements b.o.s {
         if (!locations.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "storedLocationsRecyclerView");
-            Context context = fragment.D();
+            Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             StoredLocationSelectedAction selectedAction = new StoredLocationSelectedAction(this);
             StoredLocationRemoveAction removeAction = new StoredLocationRemoveAction(this);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * When the temperature scale changes, rebinds the temperatures of the Today screen's day panel for
  * today's weather.
  */
-public final class TemperatureLambda extends h_2 implements b_2 {
+public final class TemperatureLambda extends Lambda implements Function1 {
         public final TemperatureScaleObserver owner;
         public final TemperatureScale $temperatureScale;
 
@@ -25,7 +25,7 @@ public final class TemperatureLambda extends h_2 implements b_2 {
         }
 
         @Override
-        public Object a(Object object) {
+        public Object invoke(Object object) {
             DateWeather weather;
             weather = (DateWeather) object;
             // A null day fails the null check before any view is touched.
@@ -36,7 +36,7 @@ public final class TemperatureLambda extends h_2 implements b_2 {
 
             // The panel is found through the observer's fragment when the callback runs, not when
             // the callback is created.
-            WeatherPanel panel = (WeatherPanel) owner.owner.findCachedView(ViewIds.todayWeatherPanel);
+            WeatherPanel panel = (WeatherPanel) owner.owner.findCachedViewById(ViewIds.todayWeatherPanel);
             TemperatureScale scale = this.$temperatureScale;
             Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             panel.bindTemperatures(weather, scale);

@@ -21,9 +21,9 @@ public final class TemperatureScaleObserver<T> implements Observer {
         TemperatureScale temperatureScale = (TemperatureScale) o;
         // Refreshes the "now" temperature and the today panel through the fragment's helpers, then
         // sets the graph's scale on every change.
-        owner.withWeatherNow(new TemperatureScaleUpdater(this, temperatureScale));
-        owner.withToday(new TemperatureLambda(this, temperatureScale));
-        GraphView graphView = (GraphView) owner.findCachedView(ViewIds.graphView);
+        owner.withWeatherData(new TemperatureScaleUpdater(this, temperatureScale));
+        owner.withDateWeather(new TemperatureLambda(this, temperatureScale));
+        GraphView graphView = (GraphView) owner.findCachedViewById(ViewIds.graphView);
         Intrinsics.checkNotNullExpressionValue(temperatureScale, "temperatureScale");
         graphView.setTemperatureScale(temperatureScale);
     }

@@ -27,7 +27,7 @@ public final class TemperatureScaleObserver2<T> implements Observer<TemperatureS
 
     @Override
     public void onChanged(TemperatureScale temperatureScale) {
-        RecyclerView daysRecyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.daysRecyclerView);
+        RecyclerView daysRecyclerView = (RecyclerView) this.fragment.findCachedView(ViewIds.daysRecyclerView);
         RecyclerView.Adapter adapter = daysRecyclerView.getAdapter();
         if (!(adapter instanceof HourlyDayAdapter)) {
             adapter = null;
@@ -43,10 +43,10 @@ public final class TemperatureScaleObserver2<T> implements Observer<TemperatureS
         HourlyFragment.dispatchSelectedDay(this.fragment, new Function1<DateWeather, Unit>() {
             @Override
             public Unit invoke(DateWeather dateWeather) {
-                ((WeatherPanel) fragment.findCachedViewById(ViewIds.dayWeatherPanel)).bindTemperatures(dateWeather, temperatureScale);
+                ((WeatherPanel) fragment.findCachedView(ViewIds.dayWeatherPanel)).bindTemperatures(dateWeather, temperatureScale);
                 return Unit.INSTANCE;
             }
         });
-        ((GraphView) this.fragment.findCachedViewById(ViewIds.graphView)).setTemperatureScale(temperatureScale);
+        ((GraphView) this.fragment.findCachedView(ViewIds.graphView)).setTemperatureScale(temperatureScale);
     }
 }

@@ -20,7 +20,7 @@ public final class TemperatureScaleObserver4<T> implements Observer<TemperatureS
     public final void onChanged(TemperatureScale temperatureScale) {
         // The updater is replaced on every scale change so later weather results use the new
         // scale. The graph switches at once.
-        HistoryFragment.setTemperatureUpdater(this.fragment, new TemperatureGraphUpdater(this, temperatureScale));
+        HistoryFragment.withWeather(this.fragment, new TemperatureGraphUpdater(this, temperatureScale));
         GraphView graphView = (GraphView) this.fragment.findCachedView(ViewIds.graphView);
         Intrinsics.checkNotNullExpressionValue(temperatureScale, "temperatureScale");
         graphView.setTemperatureScale(temperatureScale);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * When the temperature scale changes, redraws the current temperature of the Today screen in the
  * new scale.
  */
-public final class TemperatureScaleUpdater extends h_2 implements b_2 {
+public final class TemperatureScaleUpdater extends Lambda implements Function1 {
         public final TemperatureScaleObserver owner;
         public final TemperatureScale $temperatureScale;
 
@@ -22,7 +22,7 @@ public final class TemperatureScaleUpdater extends h_2 implements b_2 {
         }
 
         @Override
-        public Object a(Object object) {
+        public Object invoke(Object object) {
             WeatherData now = (WeatherData) object;
             // A null value fails the null check before the fragment is touched.
             if (now == null) {

@@ -20,7 +20,7 @@ public final class TemperatureScaleUpdater2 extends kotlin.jvm.internal.Lambda i
          Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
-      TodayFragment fragment = this.observer.fragment;
+      TodayFragment fragment = this.observer.owner;
       WeatherData weather = this.weather;
       Intrinsics.checkNotNullExpressionValue(weather, "weather");
       TodayFragment.showTemperatureNow(fragment, weather, scale);

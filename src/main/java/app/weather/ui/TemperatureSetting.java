@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.collections.CollectionsKt;
 import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.model.Celsius;
 import com.bririlor.weatherlive.model.Fahrenheit;
@@ -29,22 +30,22 @@ public final class TemperatureSetting implements Setting {
 
     public TemperatureSetting(SettingsListFactory factory) {
         this.factory = factory;
-        this.scales = e.a.b_2.a(new TemperatureScale[]{Celsius.INSTANCE, Fahrenheit.INSTANCE});
+        this.scales = CollectionsKt.listOf(new TemperatureScale[]{Celsius.INSTANCE, Fahrenheit.INSTANCE});
         this.iconResId = R.drawable.ic_temperature;
-        String name = this.factory.host.a(R.string.temperature);
+        String name = this.factory.host.getString(R.string.temperature);
         Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.temperature)");
         this.label = name;
         // Names are built in the same order as scales, so position i in the shown list matches
         // scales.get(i) when the update listener runs.
         Iterable<TemperatureScale> iterable = this.scales;
-        Collection arrayList = new ArrayList(d.a.g.a_2.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<TemperatureScale> it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(this.factory.host.a(it.next().getNameResId()));
+            arrayList.add(this.factory.host.getString(it.next().getNameResId()));
         }
         this.valueNames = (List) arrayList;
         // The listener holds this setting and reads scales only when invoked.
-        this.updateListener = new TemperatureScaleUpdateListener(this);
+        this.updateListener = new MonthSelectHandler(this);
     }
 
     @Override
@@ -61,11 +62,11 @@ public final class TemperatureSetting implements Setting {
     public String getValue() {
         // Until a scale has been stored, or if its name comes back null, the shown value is an
         // empty string.
-        TemperatureScale scale = (TemperatureScale) SettingsFragment.getSettingsViewModel3(this.factory.host).getTemperatureScale().a();
+        TemperatureScale scale = (TemperatureScale) SettingsFragment.getSettingsViewModel(this.factory.host).getTemperatureScale().getValue();
         String name;
         if (scale != null) {
             int nameResId = scale.getNameResId();
-            name = this.factory.host.a(nameResId);
+            name = this.factory.host.getString(nameResId);
             if (name != null) {
                 return name;
             }

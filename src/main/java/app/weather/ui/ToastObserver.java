@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Shows each message as a long toast (1 is LENGTH_LONG). The message is dropped when no context is
  * available.
  */
-public final class ToastObserver<T> implements b.o.s {
+public final class ToastObserver<T> implements androidx.lifecycle.Observer {
    public final TodayFragment fragment;
 
    public ToastObserver(TodayFragment fragment) {
@@ -15,9 +15,9 @@ public final class ToastObserver<T> implements b.o.s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       String message = (String)value;
-      Context context = this.fragment.i();
+      Context context = this.fragment.getContext();
       if (context != null) {
          Toast.makeText(context, message, 1).show();
       }

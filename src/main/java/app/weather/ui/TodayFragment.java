@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.datetime.ApiDate;
+import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
+import app.utils.WeatherUtils;
 import app.datetime.CalendarClock;
 import app.datetime.Clock;
 import app.ui.ViewIds;
@@ -48,10 +51,10 @@ public final class TodayFragment extends WeatherBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Each observer uses the fragment itself as lifecycle owner and receives the fragment so
         // it can reach its views.
-        getViewModel().getMessages().observe(this, new MessageObserver(this));
-        getViewModel().getCurrentWeather().observe(this, new CurrentWeatherObserver(this));
-        getViewModel().getTodayWeather().observe(this, new TodayWeatherObserver(this));
-        getViewModel().getHourlyWeather().observe(this, new HourlyWeatherObserver(this));
+        getWeatherViewModel().getErrorMessage().observe(this, new ToastObserver(this));
+        getWeatherViewModel().getWeatherData().observe(this, new NowWeatherObserver(this));
+        getWeatherViewModel().getTodayWeather().observe(this, new TodayWeatherObserver(this));
+        getWeatherViewModel().getDailyForecast().observe(this, new HourlyForecastObserver(this));
         getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver(this));
         getSettingsViewModel().getSmallWidthScale().observe(this, new TodaySmallWidthObserver(this));
         getSettingsViewModel().getSpeedScale().observe(this, new TodaySpeedObserver(this));
@@ -64,16 +67,14 @@ public final class TodayFragment extends WeatherBaseFragment {
      */
     public final void showHourly(GeoPoint location, List<WeatherData> weatherList) {
         RecyclerView hourlyRecyclerView = (RecyclerView) findCachedViewById(ViewIds.hourlyRecyclerView);
-        // Touches the adapter's companion before the adapter is created
-        Object companion = HourlyForecastAdapter.Companion;
         List<WeatherData> items = weatherList != null ? weatherList : CollectionsKt.<WeatherData>emptyList();
-        HourlyForecastAdapter adapter = new HourlyForecastAdapter(items, location, b.w.N.a(location), requireContext());
+        HourlyForecastAdapter adapter = new HourlyForecastAdapter(items, location, GeoLocationUtil.getCurrentDate(location), requireContext());
         hourlyRecyclerView.setAdapter(adapter);
         GraphView graphView = (GraphView) findCachedViewById(ViewIds.graphView);
         ArrayList<Integer> arrayList = null;
         if (weatherList != null) {
             Iterable<WeatherData> weatherItems = weatherList;
-            int size = d.a.g.a_2.a(weatherItems, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(weatherItems, 10);
             ArrayList<Integer> temperatures = new ArrayList<>(size);
             for (WeatherData obj : weatherItems) {
                 temperatures.add(Integer.valueOf(obj.getTemperature()));
@@ -93,7 +94,7 @@ public final class TodayFragment extends WeatherBaseFragment {
                 if (weatherList != null) {
                     GraphView view = (GraphView) findCachedViewById(ViewIds.graphView);
                     if (view != null) {
-                        b.w.N.a(view, intValue, weatherList, b.w.N.a(location));
+                        WeatherUtils.scrollGraphToTime(view, intValue, weatherList, GeoLocationUtil.getCurrentDate(location));
                     }
                 }
                 return Unit.INSTANCE;
@@ -107,7 +108,7 @@ public final class TodayFragment extends WeatherBaseFragment {
      */
     public final void showUvIndex(GeoPoint location, List<DateWeather> weatherList) {
         System.out.println("uv: show");
-        Clock date = b.w.N.a(location);
+        Clock date = GeoLocationUtil.getCurrentDate(location);
         // Both arrays need exactly five entries to match the loop over slots 0 to 4.
         TextView[] uvIndexDayTextViews = {(TextView) findCachedViewById(ViewIds.textViewUvIndexDay1), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay2), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay3), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay4), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay5)};
         View[] uvIndexViews = {findCachedViewById(ViewIds.uvIndexView1), findCachedViewById(ViewIds.uvIndexView2), findCachedViewById(ViewIds.uvIndexView3), findCachedViewById(ViewIds.uvIndexView4), findCachedViewById(ViewIds.uvIndexView5)};
@@ -124,9 +125,9 @@ public final class TodayFragment extends WeatherBaseFragment {
                 Locale locale = Locale.getDefault();
                 // The clock must be a CalendarClock, or this cast throws.
                 String format = ((CalendarClock) date).format("EEE", locale);
-                textView.setText(e.i.f_2.a(format));
+                textView.setText(kotlin.text.StringsKt.capitalize(format));
             }
-            DateWeather dayWeather = b.w.N.a(weatherList, date);
+            DateWeather dayWeather = ApiDate.findDay(weatherList, date);
             if (dayWeather != null) {
                 View view = uvIndexViews[i2];
                 // UV value to colour index: below 3 gives 0, 3 to 5 gives 1, 6 and 7 give 2, 8 to

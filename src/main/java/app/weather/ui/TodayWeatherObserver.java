@@ -22,11 +22,11 @@ public final class TodayWeatherObserver<T> implements Observer {
     public void onChanged(Object o) {
         DateWeather weather = (DateWeather) o;
         TodayFragment fragment = this.owner;
-        WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.todayWeatherPanel);
+        WeatherPanel panel = (WeatherPanel) fragment.findCachedViewById(ViewIds.todayWeatherPanel);
         Intrinsics.checkNotNullExpressionValue(panel, "todayWeatherPanel");
         Intrinsics.checkNotNullExpressionValue(weather, "today");
         // Location is read from the weather view model when the value arrives and is passed on
         // without a null check.
-        fragment.showData(panel, weather, this.owner.getWeatherViewModel2().getLocation());
+        fragment.showData(panel, weather, this.owner.getWeatherViewModel().getLocation());
     }
 }

@@ -47,11 +47,11 @@ public abstract class WeatherBaseFragment extends Fragment {
     /**
      * Each view model is resolved on first access and then reused for the life of the fragment.
      */
-    public final Lazy weatherViewModel = LazyKt.lazy(new WeatherViewModelProvider(this));
+    public final Lazy weatherViewModel = LazyKt.lazy(new SharedWeatherViewModelProvider(this));
 
-    public final Lazy settingsViewModel = LazyKt.lazy(new SettingsViewModelProvider(this));
+    public final Lazy settingsViewModel = LazyKt.lazy(new SharedSettingsViewModelProvider(this));
 
-    public final Lazy locationViewModel = LazyKt.lazy(new LocationViewModelProvider(this));
+    public final Lazy locationViewModel = LazyKt.lazy(new SharedLocationViewModelProvider(this));
 
     /**
      * Runs at the start of onViewCreated, before interactivity is applied, so anything it enables

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * When the speed scale changes, rebinds only the wind section of the history weather panel, using
  * the loaded day's weather.
  */
-public final class WeatherPanelUpdater extends h_2 implements b_2 {
+public final class WeatherPanelUpdater extends Lambda implements Function1 {
         public final SpeedScaleObserver this$0;
         public final SpeedScale $speedScale;
 
@@ -26,7 +26,7 @@ public final class WeatherPanelUpdater extends h_2 implements b_2 {
         }
 
         @Override
-        public Object a(Object object) {
+        public Object invoke(Object object) {
             DateWeather it = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (it == null) {

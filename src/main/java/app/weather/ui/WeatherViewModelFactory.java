@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.weather.viewmodel.HistoryViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the HistoryViewModel for the history fragment, obtained by its class.
  */
-public final class WeatherViewModelFactory extends Lambda implements Function0<HistoryViewModel> {
+public final class WeatherViewModelFactory extends Lambda<HistoryViewModel> implements Function0<HistoryViewModel> {
     public final HistoryFragment fragment;
 
     public WeatherViewModelFactory(HistoryFragment historyFragment) {
@@ -18,6 +19,6 @@ public final class WeatherViewModelFactory extends Lambda implements Function0<H
 
     @Override
     public final HistoryViewModel invoke() {
-        return (HistoryViewModel) a.a.a.b.c_2.a(this.fragment.C()).a(HistoryViewModel.class);
+        return (HistoryViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(HistoryViewModel.class);
     }
 }

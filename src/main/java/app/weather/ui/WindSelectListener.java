@@ -26,6 +26,6 @@ public final class WindSelectListener extends Lambda implements Function1 {
     }
 
     public final void invoke(int i) {
-        SettingsFragment.getSettingsViewModel3(this.setting.factory.host).setSpeedScale((SpeedScale) this.setting.scales.get(i));
+        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setSpeedScale((SpeedScale) this.setting.scales.get(i));
     }
 }

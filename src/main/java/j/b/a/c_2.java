@@ -29,8 +29,7 @@ public final class c_2<T extends Object> implements Converter {
     @Override
     public Object convert(final Object response) throws IOException {
         ResponseBody value = (ResponseBody) response;
-        // charStream caches the reader on the body, so later reads share one stream; without a
-        // content type it decodes UTF-8.
+        // Lazily create and cache the body's character stream
         JsonReader jsonReader = this.a.newJsonReader(value.charStream());
         Object result;
         try {

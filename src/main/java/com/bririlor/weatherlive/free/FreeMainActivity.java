@@ -8,9 +8,6 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.w.N;
-
-import c.b.b.a.g.a.B;
 import app.ui.MainActivity;
 import app.free.main.AdLayoutListener;
 import app.free.main.ContentEnablerConsumer;
@@ -19,6 +16,7 @@ import app.free.main.PageChangeListener;
 import app.ui.ViewIds;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdView;
 import com.bririlor.weatherlive.view.MyBottomSheetBehavior;
 
@@ -46,7 +44,7 @@ public final class FreeMainActivity extends MainActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    B.a().a(getApplicationContext(), "YOUR_ADMOB_APP_ID", null, null);
+    MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
 
     ViewStub adViewStub = (ViewStub) findViewById(ViewIds.adViewStub);
     Intrinsics.checkExpressionValueIsNotNull(adViewStub, "adViewStub");
@@ -83,7 +81,7 @@ public final class FreeMainActivity extends MainActivity {
     Disposable disposable = getCurrentFragment().subscribe(new ContentEnablerConsumer(this));
     Intrinsics.checkExpressionValueIsNotNull(disposable,
         "currentFragment.subscrib\u2026led = available\n        }");
-    N.a(disposables, disposable);
+    disposables.add(disposable);
     ((ViewPager) findCachedViewById(ViewIds.container)).addOnPageChangeListener(pageChangeListener);
   }
 
@@ -95,7 +93,7 @@ public final class FreeMainActivity extends MainActivity {
     super.onStop();
   }
 
-  public static final MyBottomSheetBehavior access$getBottomSheet$p(
+  public static final MyBottomSheetBehavior getBottomSheet(
       FreeMainActivity $this) {
     return $this.getBottomSheetBehavior();
   }

@@ -25,10 +25,11 @@ public final class MyBottomSheetBehavior<V extends View> extends BottomSheetBeha
         this.enabled = value;
     }
 
-    // Intercepts touches only while enabled; the disabled check runs first, so a disabled sheet
-    // leaves the library's gesture state untouched.
+    // Intercepts touches only while enabled.
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        // The disabled check runs first, so a disabled sheet leaves the velocity tracker and
+        // pointer state untouched.
         return this.enabled && super.onInterceptTouchEvent(parent, child, event);
     }
 }

@@ -112,8 +112,8 @@ public final class NotificationWorker extends RxWorker {
          * existing schedule instead of adding a second.
          */
         public final void schedule() {
-            // Repeat interval of 900000 ms, which is 15 minutes. The operation is not awaited, so
-            // schedule returns before enqueueing completes.
+            // Repeat interval of 900000 ms, which is 15 minutes.
+            // The operation is not awaited, so schedule returns before enqueueing completes.
             WorkManager.getInstance().enqueueUniquePeriodicWork("get_weather", ExistingPeriodicWorkPolicy.REPLACE,
                 new PeriodicWorkRequest.Builder(NotificationWorker.class, 900000L, TimeUnit.MILLISECONDS).build());
         }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.drawable.InsetDrawable;
+
+import androidx.core.content.ContextCompat;
+
+import app.weather.ui.SettingsFragment;
+
+import com.bririlor.weatherlive.free.R;
+
+/**
+ * Lazily supplies the divider of a settings list, inset from the start: kind 1 past the icons of
+ * the settings list, kind 0 for the values list; other kinds throw NullPointerException.
+ */
+public final class DividerDrawableProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+	public DividerDrawableProvider(int kind, Object fragment) {
+		super(0);
+		this.kind = kind;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		SettingsFragment host = (SettingsFragment)fragment;
+		switch(kind) {
+			case 0: return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
+				host.getResources().getDimensionPixelSize(R.dimen.divider_inset_values), 0, 0, 0);
+			case 1: return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
+				host.getResources().getDimensionPixelSize(R.dimen.divider_inset_settings), 0, 0, 0);
+			default: throw null;
+		}
+	}
+
+	public final int kind;
+	public final Object fragment;
+}
