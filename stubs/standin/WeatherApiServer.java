@@ -11,6 +11,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -137,14 +138,19 @@ public final class WeatherApiServer {
         return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
     }
 
-    /** The place's local date and time, from its longitude (solar time). */
-    private static LocalDateTime localNow(double lon) {
+    /** The local date and time: in the zone of a listed place nearby, else solar time. */
+    private static LocalDateTime localNow(double lat, double lon) {
+        for (String[] place : PLACES) {
+            if (distance(place, new double[] {lat, lon}) < 1) {
+                return LocalDateTime.now(ZoneId.of(place[5]));
+            }
+        }
         return LocalDateTime.now(ZoneOffset.UTC).plusMinutes(Math.round(lon * 4));
     }
 
     private static Map<String, Object> weather(Map<String, String> query) {
         double[] at = coordinates(query.get("q"));
-        LocalDateTime now = localNow(at[1]);
+        LocalDateTime now = localNow(at[0], at[1]);
         Map<String, Object> data = new LinkedHashMap<>();
         if ("yes".equals(query.get("cc"))) {
             Sample s = new Sample(at[0], at[1], now.toLocalDate(), now.getHour());

@@ -21,7 +21,7 @@ public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
         if (geoPoint != null) {
             Clock selectedDate = (Clock) HistoryFragment.getWeatherViewModel3(this.fragment).getDateLiveData().getValue();
             // If a date is already selected, weather is reloaded for it at the new location.
-            // Otherwise the location is passed on to the view model.
+            // Otherwise today at the location becomes the selected date, which loads it.
             if (selectedDate != null) {
                 HistoryFragment historyFragment = this.fragment;
                 Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
