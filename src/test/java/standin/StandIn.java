@@ -2,6 +2,11 @@ package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the weather-API stand-in for a test and points WeatherService at it.
@@ -70,5 +76,17 @@ public class StandIn extends ExternalResource {
             field.set(null, null);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.bririlor.weatherlive.free.androidx-startup");
+    }
+
+    /** Grants the location permission and sets the device's last known location. */
+    public static void setDeviceLocation(double latitude, double longitude) {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 }

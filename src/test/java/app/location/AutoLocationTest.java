@@ -57,15 +57,7 @@ public class AutoLocationTest {
 
     @Test
     public void deviceFixBecomesTheSelectedPlaceNamedByReverseLookup() {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(52.52);
-        fix.setLongitude(13.41);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-
+        StandIn.setDeviceLocation(52.52, 13.41);
         viewModel.requestLocation(true);
         StandIn.await(() -> viewModel.getCurrentLocationLiveData().getValue() != null);
         assertEquals("Berlin", viewModel.getCurrentLocationLiveData().getValue().name);

@@ -106,13 +106,7 @@ public class FreeMainActivityTest {
 
     @Test
     public void grantedLocationPermissionLooksForTheDevicesPlace() {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.85);
-        fix.setLongitude(2.35);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        StandIn.setDeviceLocation(48.85, 2.35);
         FreeMainActivity activity = start(true);
         StandIn.await(() -> "Paris".equals(title(activity)));
     }
