@@ -22,13 +22,14 @@ public final class DividerDrawableProvider extends kotlin.jvm.internal.Lambda im
 	@Override
 	public final Object invoke() {
 		SettingsFragment host = (SettingsFragment)fragment;
+		int inset;
 		switch(kind) {
-			case 0: return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
-				host.getResources().getDimensionPixelSize(R.dimen.divider_inset_values), 0, 0, 0);
-			case 1: return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
-				host.getResources().getDimensionPixelSize(R.dimen.divider_inset_settings), 0, 0, 0);
+			case 0: inset = R.dimen.divider_inset_values; break;
+			case 1: inset = R.dimen.divider_inset_settings; break;
 			default: throw null;
 		}
+		return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
+			host.getResources().getDimensionPixelSize(inset), 0, 0, 0);
 	}
 
 	public final int kind;

@@ -9,6 +9,7 @@ import app.datetime.ClockProvider;
 import app.location.base.GeoPoint;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Dates and times at a place: its zone is the time zone id when it has one, else its offset.
@@ -19,15 +20,23 @@ public final class GeoLocationUtil {
     }
 
     /**
+     * The place's zone: by its time zone id, else by its offset, else the device's.
+     */
+    private static TimeZone getTimeZone(GeoPoint location, ClockProvider provider) {
+        if (location != null && location.timeZone != null && !location.timeZone.isEmpty()) {
+            return provider.createZoneById(location.timeZone).timeZone;
+        } else if (location != null && location.hasTzOffset()) {
+            return provider.createZoneByOffset(location.getTzOffset()).timeZone;
+        }
+        return TimeZone.getDefault();
+    }
+
+    /**
      * Now, in the place's zone.
      */
     public static Clock getCurrentDate(GeoPoint location, ClockProvider provider) {
         CalendarClock clock = (CalendarClock) provider.createClock();
-        if (location != null && location.timeZone != null && !location.timeZone.isEmpty()) {
-            clock.calendar.setTimeZone(provider.createZoneById(location.timeZone).timeZone);
-        } else if (location != null && location.hasTzOffset()) {
-            clock.calendar.setTimeZone(provider.createZoneByOffset(location.getTzOffset()).timeZone);
-        }
+        clock.calendar.setTimeZone(getTimeZone(location, provider));
         return clock;
     }
 
@@ -39,7 +48,7 @@ public final class GeoLocationUtil {
      * Sunrise and sunset at the place, in its zone.
      */
     public static SunCalculator getSunCalculator(GeoPoint location) {
-        return new SunCalculator(location, ((CalendarClock) getCurrentDate(location)).calendar.getTimeZone());
+        return new SunCalculator(location, getTimeZone(location, ClockFactory.getInstance()));
     }
 
     /**
