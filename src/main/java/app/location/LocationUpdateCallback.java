@@ -15,6 +15,10 @@ public class LocationUpdateCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult result) {
         Location location = result.getLocations().isEmpty() ? null : result.getLocations().get(result.getLocations().size()-1);
+        // A result without a fix leaves the request running for the next one.
+        if (location == null) {
+            return;
+        }
 
         owner.lastLocation = owner.toGeoPoint(location);
 

@@ -16,9 +16,12 @@ import app.json.JsonWrapperFactory;
 import app.locations.LocationList;
 import app.weather.viewmodel.LocationViewModel;
 
+import com.google.android.gms.location.LocationResult;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ public class AutoLocationTest {
     private Application context;
     private SharedPreferences preferences;
     private LocationViewModel viewModel;
+    private LocationProvider provider;
     private final TestScheduler timer = new TestScheduler();
 
     @Before
@@ -47,7 +51,8 @@ public class AutoLocationTest {
         context = RuntimeEnvironment.getApplication();
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         viewModel = new LocationViewModel();
-        viewModel.initialize(new LocationProvider(context), preferences);
+        provider = new LocationProvider(context);
+        viewModel.initialize(provider, preferences);
     }
 
     @After
@@ -69,6 +74,19 @@ public class AutoLocationTest {
         timer.advanceTimeBy(5, TimeUnit.SECONDS);
         StandIn.await(() -> true);
         assertEquals(1, stored.locations.size());
+    }
+
+    @Test
+    public void aResultWithoutAFixWaitsForTheNextOne() {
+        viewModel.requestLocation(true);
+        provider.callback.onLocationResult(LocationResult.create(Collections.emptyList()));
+        assertNull(provider.lastLocation);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.41);
+        provider.callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        StandIn.await(() -> viewModel.getCurrentLocationLiveData().getValue() != null);
+        assertEquals("Berlin", viewModel.getCurrentLocationLiveData().getValue().name);
     }
 
     @Test

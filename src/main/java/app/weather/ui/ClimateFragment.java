@@ -34,12 +34,12 @@ public final class ClimateFragment extends WeatherBaseFragment {
         // id throws here.
         RecyclerView tableRecyclerView = (DisableableRecyclerView)this.findCachedView(ViewIds.tableRecyclerView);
         tableRecyclerView.setNestedScrollingEnabled(false);
-        // Observers stop with this fragment's lifecycle. Each LiveData delivers its current value
+        // Observers stop with this fragment's view. Each LiveData delivers its current value
         // once the fragment is started. So a scale observer may run before any climate list has
         // arrived.
-        this.getWeatherViewModel().getMonthlyClimate().observe(this, new ClimateObserver(this));
-        this.getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver3(this));
-        this.getSettingsViewModel().getSmallWidthScale().observe(this, new SmallWidthScaleObserver(this));
+        this.getWeatherViewModel().getMonthlyClimate().observe(getViewLifecycleOwner(), new ClimateObserver(this));
+        this.getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver3(this));
+        this.getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new SmallWidthScaleObserver(this));
     }
 
     public View findCachedView(int id) {

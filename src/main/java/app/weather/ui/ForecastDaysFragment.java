@@ -25,10 +25,10 @@ public final class ForecastDaysFragment extends WeatherBaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        getWeatherViewModel().getDailyForecast().observe(this, new WeatherListObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(this, new WeatherScaleObserver(this));
-        getSettingsViewModel().getSpeedScale().observe(this, new SpeedScaleObserver2(this));
-        getSettingsViewModel().getSmallWidthScale().observe(this, new PrecipitationScaleObserver(this));
+        getWeatherViewModel().getDailyForecast().observe(getViewLifecycleOwner(), new WeatherListObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new WeatherScaleObserver(this));
+        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new SpeedScaleObserver2(this));
+        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new PrecipitationScaleObserver(this));
     }
 
     @Override

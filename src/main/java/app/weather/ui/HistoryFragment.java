@@ -82,20 +82,20 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     /**
-     * All observers are registered once here. SpeedScaleObserver copes with weather or the hourly
-     * adapter not existing yet.
+     * All observers are registered here, once per view. SpeedScaleObserver copes with weather or
+     * the hourly adapter not existing yet.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getHistoryViewModel().getErrorLiveData().observe(this, new ErrorToastObserver(this));
-        getHistoryViewModel().getWeatherLiveData().observe(this, new DateWeatherObserver(this));
-        getHistoryViewModel().getDateLiveData().observe(this, new DateTextObserver(this));
-        getLocationViewModel().getCurrentLocationLiveData().observe(this, new SelectedDateObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver4(this));
-        getSettingsViewModel().getPressureScale().observe(this, new PressureScaleObserver(this));
-        getSettingsViewModel().getSmallWidthScale().observe(this, new SmallWidthScaleObserver2(this));
-        getSettingsViewModel().getSpeedScale().observe(this, new SpeedScaleObserver(this));
+        getHistoryViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), new ErrorToastObserver(this));
+        getHistoryViewModel().getWeatherLiveData().observe(getViewLifecycleOwner(), new DateWeatherObserver(this));
+        getHistoryViewModel().getDateLiveData().observe(getViewLifecycleOwner(), new DateTextObserver(this));
+        getLocationViewModel().getCurrentLocationLiveData().observe(getViewLifecycleOwner(), new SelectedDateObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver4(this));
+        getSettingsViewModel().getPressureScale().observe(getViewLifecycleOwner(), new PressureScaleObserver(this));
+        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new SmallWidthScaleObserver2(this));
+        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new SpeedScaleObserver(this));
     }
 
     @Override

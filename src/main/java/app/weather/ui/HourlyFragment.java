@@ -136,12 +136,12 @@ public final class HourlyFragment extends WeatherBaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getHourlyViewModel().getDateLiveData().observe(this, new DateSelectionObserver(this));
-        getWeatherViewModel().getDailyForecast().observe(this, new ForecastObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver2(this));
-        getSettingsViewModel().getPressureScale().observe(this, new DayPressureObserver(this));
-        getSettingsViewModel().getSmallWidthScale().observe(this, new DaySmallWidthObserver(this));
-        getSettingsViewModel().getSpeedScale().observe(this, new DaySpeedObserver(this));
+        getHourlyViewModel().getDateLiveData().observe(getViewLifecycleOwner(), new DateSelectionObserver(this));
+        getWeatherViewModel().getDailyForecast().observe(getViewLifecycleOwner(), new ForecastObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver2(this));
+        getSettingsViewModel().getPressureScale().observe(getViewLifecycleOwner(), new DayPressureObserver(this));
+        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new DaySmallWidthObserver(this));
+        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new DaySpeedObserver(this));
     }
 
     /**

@@ -133,10 +133,12 @@ public final class LocationsDialogFragment extends DialogFragment
     }
 
     /**
-     * Clears cached views after super.onDestroyView() so no stale references survive into a later view.
+     * Drops a pending search, which needs the view, and clears cached views after
+     * super.onDestroyView() so no stale references survive into a later view.
      */
     @Override
     public void onDestroyView() {
+        searchHandler.removeMessages(1);
         super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {

@@ -49,16 +49,16 @@ public final class TodayFragment extends WeatherBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Each observer uses the fragment itself as lifecycle owner and receives the fragment so
-        // it can reach its views.
-        getWeatherViewModel().getErrorMessage().observe(this, new ToastObserver(this));
-        getWeatherViewModel().getWeatherData().observe(this, new NowWeatherObserver(this));
-        getWeatherViewModel().getTodayWeather().observe(this, new TodayWeatherObserver(this));
-        getWeatherViewModel().getDailyForecast().observe(this, new HourlyForecastObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(this, new TemperatureScaleObserver(this));
-        getSettingsViewModel().getSmallWidthScale().observe(this, new TodaySmallWidthObserver(this));
-        getSettingsViewModel().getSpeedScale().observe(this, new TodaySpeedObserver(this));
-        getSettingsViewModel().getPressureScale().observe(this, new TodayPressureObserver(this));
+        // Each observer lives as long as the fragment's view and receives the fragment so it can
+        // reach its views.
+        getWeatherViewModel().getErrorMessage().observe(getViewLifecycleOwner(), new ToastObserver(this));
+        getWeatherViewModel().getWeatherData().observe(getViewLifecycleOwner(), new NowWeatherObserver(this));
+        getWeatherViewModel().getTodayWeather().observe(getViewLifecycleOwner(), new TodayWeatherObserver(this));
+        getWeatherViewModel().getDailyForecast().observe(getViewLifecycleOwner(), new HourlyForecastObserver(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver(this));
+        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new TodaySmallWidthObserver(this));
+        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new TodaySpeedObserver(this));
+        getSettingsViewModel().getPressureScale().observe(getViewLifecycleOwner(), new TodayPressureObserver(this));
     }
 
     /**

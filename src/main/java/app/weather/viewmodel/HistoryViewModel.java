@@ -143,4 +143,9 @@ public final class HistoryViewModel extends ViewModel
     public final MutableLiveData<String> getErrorLiveData() {
         return errorLiveData;
     }
+
+    @Override
+    public void onCleared() {
+        disposables.clear();
+    }
 }

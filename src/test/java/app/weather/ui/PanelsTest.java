@@ -140,8 +140,11 @@ public class PanelsTest {
         ShadowToast.reset();
         search(again, "Berlin");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Failed to connect"));
+        // Closed within a second of typing, the dialog runs no search.
+        ((EditText) again.getView().findViewById(ViewIds.searchLocationEditText)).setText("Rome");
         again.getView().findViewById(ViewIds.wwoImageView).performClick();
         StandIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** Counts through the locations dialog until the rate prompt opens, and returns it. */

@@ -129,6 +129,13 @@ public class TabsTest {
 
         weather.getErrorMessage().setValue("Unable to reach the weather service");
         assertEquals("Unable to reach the weather service", ShadowToast.getTextOfLatestToast());
+
+        // The pager drops Today's view three tabs away; the recreated view observes once.
+        page(3);
+        page(0);
+        int toasts = ShadowToast.shownToastCount();
+        weather.getErrorMessage().setValue("Unable to reach the weather service");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -195,7 +202,13 @@ public class TabsTest {
         assertEquals(Math.round(july.getAvgMaxTemp()) + "°", ((TextView) row(table, 6).findView(ViewIds.maxTemperatureTextView)).getText().toString());
         RecyclerView bars = climate.findViewById(ViewIds.graphRecyclerView);
         assertEquals(Math.round(july.getAvgMonthlyRainfall()) + " mm", ((TextView) row(bars, 6).findView(ViewIds.precipitationTextView)).getText().toString());
-        assertEquals(12, ((GraphView) climate.findViewById(ViewIds.graphView)).getData().size());
+        GraphView graph = climate.findViewById(ViewIds.graphView);
+        assertEquals(12, graph.getData().size());
+
+        weather.getMonthlyClimate().setValue(java.util.Collections.emptyList());
+        graph.layout(0, 0, 600, 200);
+        graph.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 200, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(graph.getData().isEmpty());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class FusedLocationProviderClient {
             }
         }
         if (newest != null) {
-            LocationResult result = new LocationResult(Collections.singletonList(newest));
+            LocationResult result = LocationResult.create(Collections.singletonList(newest));
             new Handler(looper).post(() -> callback.onLocationResult(result));
         }
     }

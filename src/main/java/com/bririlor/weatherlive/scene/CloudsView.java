@@ -135,7 +135,7 @@ public final class CloudsView extends View {
                 // bound is exclusive.
                 cloud.endOffset = Random.Default.nextInt(Math.min(0, cloudY), Math.max(0, cloudY));
 
-                ValueAnimator previous = cloud.animator;
+                ValueAnimator previous = clouds[i] != null ? clouds[i].animator : null;
                 if (previous != null) {
                     previous.cancel();
                 }
@@ -156,7 +156,7 @@ public final class CloudsView extends View {
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.start();
                 // The animator is kept in the slot so a later call can cancel it when the slot is
-                // cleared.
+                // cleared or refilled.
                 cloud.animator = animator;
                 clouds[i] = cloud;
             } else {

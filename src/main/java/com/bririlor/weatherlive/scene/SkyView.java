@@ -42,9 +42,9 @@ public final class SkyView extends View {
   public final void setSeasonAndTime(Season season, TimeOfDay time) {
     this.season = season;
     this.timeOfDay = time;
-    // Uses the stored precipitation as is. The rainy-sky substitution for an overcast sky happens
-    // only in setWeather, so calling this afterwards can bring back the clear sky.
-    this.skyDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sky", season, time, this.precipitation));
+    // Uses the stored precipitation, with the rainy sky for an overcast dry sky as in setWeather.
+    this.skyDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sky", season, time,
+        this.overcast && this.precipitation == PrecipitationState.NoPrecipitation ? PrecipitationState.Rain : this.precipitation));
     // At night the previous sun drawable is kept, but it is not drawn.
     if(time != TimeOfDay.Night) {
       this.sunDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sun", season, time, this.precipitation));
@@ -96,8 +96,8 @@ public final class SkyView extends View {
       if(this.timeOfDay != TimeOfDay.Night) {
         PointF position = this.sunPosition;
         WeatherUtils.placeDrawable(this, this.sunDrawable, position.x, position.y);
-        // sunDrawable is loaded only by setSeasonAndTime for a non-night time, or in the editor
-        // preview.
+        // sunDrawable is loaded for a non-night time by setSeasonAndTime or setWeather, or in the
+        // editor preview.
         this.sunDrawable.draw(canvas);
       } else {
         WeatherUtils.placeDrawable(this, this.getMoonAndStars(), 0.0F, 2.3F);
@@ -117,8 +117,12 @@ public final class SkyView extends View {
       skyState = PrecipitationState.Rain;
     }
 
-    // Uses the stored season and time, which stay Summer and Day until setSeasonAndTime runs.
+    // Uses the stored season and time, which stay Summer and Day until setSeasonAndTime runs; a
+    // daytime sun not loaded yet is loaded for them too.
     this.skyDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sky", this.season, this.timeOfDay, skyState));
+    if(this.sunDrawable == null && this.timeOfDay != TimeOfDay.Night) {
+      this.sunDrawable = WeatherUtils.loadDrawable(this, WeatherUtils.drawableIdFor(this, "sun", this.season, this.timeOfDay, this.precipitation));
+    }
     this.invalidate();
   }
 

@@ -115,7 +115,8 @@ public final class GraphView extends View {
 
     canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.gradientPaint);
     List<Integer> data = this.data;
-    if(data != null) {
+    // An empty list draws no line: its spacing divides by zero, and it has no first point.
+    if(data != null && !data.isEmpty()) {
       Iterator<Integer> iterator = data.iterator();
       Integer min = null;
       if(iterator.hasNext()) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +20,8 @@ import app.location.GeoLocationUtil;
 import app.location.base.GeoPoint;
 import app.utils.WeatherUtils;
 
+import com.bririlor.weatherlive.model.Season;
+import com.bririlor.weatherlive.model.TimeOfDay;
 import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.model.WeatherState;
 
@@ -107,5 +112,27 @@ public class SceneViewGroupTest {
         assertNull(scene.bigSnowEmitter);
         assertNull(scene.smallSnowEmitter);
         assertEquals(children - 2, scene.getChildCount());
+    }
+
+    @Test
+    public void theSkyDrawsBeforeItsSeasonIsSetAndStaysOvercastWhenTheSeasonChanges() {
+        SkyView sky = scene().findViewById(app.ui.ViewIds.skyView);
+        sky.setWeather(weather(WeatherState.Clear, 0));
+        sky.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertEquals(id("ws_sun_summer_day"), resId(sky.sunDrawable));
+
+        sky.setWeather(weather(WeatherState.Overcast, 100));
+        sky.setSeasonAndTime(Season.Winter, TimeOfDay.Morning);
+        assertEquals(id("ws_sky_winter_morning_rain"), resId(sky.skyDrawable));
+    }
+
+    @Test
+    public void newCloudsStopTheAnimationsOfThoseTheyReplace() {
+        CloudsView clouds = scene().findViewById(app.ui.ViewIds.cloudsView);
+        clouds.setWeather(weather(WeatherState.Overcast, 100));
+        ValueAnimator first = clouds.clouds[0].animator;
+        assertTrue(first.isStarted());
+        clouds.setWeather(weather(WeatherState.Overcast, 100));
+        assertFalse(first.isStarted());
     }
 }
