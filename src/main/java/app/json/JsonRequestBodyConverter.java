@@ -1,4 +1,4 @@
-package j.b.a;
+package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -20,35 +20,35 @@ import java.nio.charset.Charset;
  *
  * @param <T> the target request body type being converted
  */
-public final class b_2<T extends Object> implements Converter {
+public final class JsonRequestBodyConverter<T extends Object> implements Converter {
 
     /**
      * Every body is labelled UTF-8, which matches the charset the writer encodes with.
      */
-    public static final MediaType a = MediaType.get("application/json; charset=UTF-8");
-    public static final Charset b = Charset.forName("UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final Gson c;
-    public final TypeAdapter<T> d;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public b_2(final Gson gson, final TypeAdapter<T> adapter) {
-        c = gson;
-        d = adapter;
+    public JsonRequestBodyConverter(final Gson gson, final TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public Object convert(final Object value) {
         try {
             Buffer buffer = new Buffer();
-            Writer writer = new OutputStreamWriter(buffer.outputStream(), b);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             // The writer takes Gson's settings: the non-executable prefix, indenting and null
             // serialization.
-            JsonWriter jsonWriter = c.newJsonWriter(writer);
-            d.write(jsonWriter, (T) value);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, (T) value);
             // Closing before reading the buffer pushes any characters still held by the writers
             // into it.
             jsonWriter.close();
-            return RequestBody.create(b_2.a, buffer.readByteString());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         } catch (Throwable e) {
             // I/O and other checked exceptions pass through unchanged even though the method
             // declares none.

@@ -1,4 +1,4 @@
-package j.b.a;
+package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,11 +16,11 @@ import java.lang.reflect.Type;
 /**
  * JSON request and response converter factory.
  */
-public final class a_2 extends Converter.Factory {
-    public final Gson a;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public a_2(final Gson gson) {
-        a = gson;
+    public JsonConverterFactory(final Gson gson) {
+        this.gson = gson;
     }
 
     /**
@@ -32,8 +32,8 @@ public final class a_2 extends Converter.Factory {
                                               Annotation[] annotations,
                                               Annotation[] methodAnnotations,
                                               Retrofit retrofit) {
-        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-        return new b_2<>(a, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class a_2 extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(final Type type,
                                               final Annotation[] annotations,
                                               final Retrofit retrofit) {
-        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-        return new c_2<>(a, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new JsonResponseBodyConverter<>(gson, adapter);
     }
 }

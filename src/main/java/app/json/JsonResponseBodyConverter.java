@@ -1,4 +1,4 @@
-package j.b.a;
+package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -17,23 +17,23 @@ import java.io.IOException;
  *
  * @param <T> the target response body type being converted
  */
-public final class c_2<T extends Object> implements Converter {
-    public final Gson a;
-    public final TypeAdapter<T> b;
+public final class JsonResponseBodyConverter<T extends Object> implements Converter {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public c_2(final Gson gson, final TypeAdapter<T> adapter) {
-        a = gson;
-        b = adapter;
+    public JsonResponseBodyConverter(final Gson gson, final TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public Object convert(final Object response) throws IOException {
         ResponseBody value = (ResponseBody) response;
         // Lazily create and cache the body's character stream
-        JsonReader jsonReader = this.a.newJsonReader(value.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(value.charStream());
         Object result;
         try {
-            result = b.read(jsonReader);
+            result = adapter.read(jsonReader);
             // Trailing content after the value fails the call.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
