@@ -39,8 +39,6 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import unnamed.SettingsClickListener;
-
 /**
  * The main screen: the scene, the place title and settings button over a bottom sheet with the
  * six weather pages. The view models are activity-scoped and made on first use; the licence check

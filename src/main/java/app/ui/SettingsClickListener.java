@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.MainActivity;
-import app.ui.ViewIds;
 import app.weather.ui.LocationsDialogFragment;
 import app.weather.ui.SettingsFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.bririlor.weatherlive.free.R;
 
 /**
- * Kind selects the action, and target must be a MainActivity.
+ * Kind selects the action.
  */
 public final class SettingsClickListener implements android.view.View.OnClickListener {
-	public SettingsClickListener(int kind, Object target) {
+	public SettingsClickListener(int kind, MainActivity target) {
 		this.kind = kind;
 		this.target = target;
 	}
@@ -25,15 +25,16 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 	@Override
 	public final void onClick(View view) {
 		switch(kind) {
-			// Flips the bottom sheet between states 3 and 4; any state other than 3 goes to 3.
+			// Flips the bottom sheet between expanded and collapsed; any state other than expanded goes
+			// to expanded.
 			case 0: {
-				MainActivity activity = (MainActivity)target;
-				// Toggle between states 3 and 4
-				activity.getBottomSheetBehavior().setState(activity.getBottomSheetBehavior().getState() == 3 ? 4 : 3);
+				MainActivity activity = target;
+				activity.getBottomSheetBehavior().setState(activity.getBottomSheetBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED
+					? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
 				return;
 			}
 			case 1: {
-				MainActivity activity = (MainActivity)target;
+				MainActivity activity = target;
 				DialogFragment dialog = new LocationsDialogFragment();
 				dialog.show(activity.getSupportFragmentManager(), "dialog");
 				// The shown-callback runs once the dialog commit is queued.
@@ -41,7 +42,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 				return;
 			}
 			case 2: {
-				MainActivity activity = (MainActivity)target;
+				MainActivity activity = target;
 				final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 				// The fragment is tagged "settings" in the settings container.
 				transaction.replace(R.id.settingsFragmentContainer, new SettingsFragment(), "settings");
@@ -56,5 +57,5 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 	}
 
 	public final int kind;
-	public final Object target;
+	public final MainActivity target;
 }

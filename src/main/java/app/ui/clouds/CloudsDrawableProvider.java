@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.clouds;
 
 import app.utils.WeatherUtils;
 
@@ -6,11 +6,11 @@ import com.bririlor.weatherlive.free.R;
 import com.bririlor.weatherlive.scene.CloudsView;
 
 /**
- * Lazily supplies one cloud drawable for a CloudsView; any index outside 0 to 2 makes b() throw
+ * Lazily supplies one cloud drawable for a CloudsView; any index outside 0 to 2 makes invoke() throw
  * NullPointerException.
  */
 public final class CloudsDrawableProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-	public CloudsDrawableProvider(int index, Object cloudsView) {
+	public CloudsDrawableProvider(int index, CloudsView cloudsView) {
 		super(0);
 		this.index = index;
 		this.cloudsView = cloudsView;
@@ -19,13 +19,13 @@ public final class CloudsDrawableProvider extends kotlin.jvm.internal.Lambda imp
 	@Override
 	public final Object invoke() {
 		switch(index) {
-			case 0: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_l);
-			case 1: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_m);
-			case 2: return WeatherUtils.loadDrawable((CloudsView)cloudsView, R.drawable.ws_cloud_s);
+			case 0: return WeatherUtils.loadDrawable(cloudsView, R.drawable.ws_cloud_l);
+			case 1: return WeatherUtils.loadDrawable(cloudsView, R.drawable.ws_cloud_m);
+			case 2: return WeatherUtils.loadDrawable(cloudsView, R.drawable.ws_cloud_s);
 			default: throw null;
 		}
 	}
 
 	public final int index;
-	public final Object cloudsView;
+	public final CloudsView cloudsView;
 }

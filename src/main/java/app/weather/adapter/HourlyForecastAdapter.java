@@ -28,8 +28,6 @@ import com.bririlor.weatherlive.view.PrecipitationView;
 
 import java.util.List;
 
-import unnamed.SourceValueProvider;
-
 /**
  * One row per hourly forecast entry. The time format and both unit scales are read from the
  * default shared preferences once, at construction.

@@ -1,15 +1,13 @@
-package unnamed;
+package app.weather.adapter;
 
 import android.view.View;
 
 import app.location.base.GeoPoint;
-import app.weather.adapter.LocationAdapter;
-
 /**
- * Kind 0 is a click and kind 1 a long click; owner must be a LocationAdapter and item a GeoPoint.
+ * Kind 0 is a click and kind 1 a long click.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
-	public ItemClickListener(int kind, int position, Object owner, Object item) {
+	public ItemClickListener(int kind, int position, LocationAdapter owner, GeoPoint item) {
 		this.kind = kind;
 		this.position = position;
 		this.owner = owner;
@@ -20,13 +18,13 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view) {
 		switch(kind) {
 			// onItemSelect is not null-checked, so it must be set before any click.
-			case 0: ((LocationAdapter)owner).onItemSelect.invoke((GeoPoint)item, position);
+			case 0: owner.onItemSelect.invoke(item, position);
 				return;
 			case 1: {
-				kotlin.jvm.functions.Function2<GeoPoint, Integer, Boolean> longClickListener = ((LocationAdapter)owner).onItemLongClick;
+				kotlin.jvm.functions.Function2<GeoPoint, Integer, Boolean> longClickListener = owner.onItemLongClick;
 				// The long-click handler is optional, and its Boolean result is ignored.
 				if(longClickListener != null) {
-					Boolean r = longClickListener.invoke((GeoPoint)item, position);
+					longClickListener.invoke(item, position);
 				}
 				return;
 			} default: throw null;
@@ -35,6 +33,6 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 
 	public final int kind;
 	public final int position;
-	public final Object owner;
-	public final Object item;
+	public final LocationAdapter owner;
+	public final GeoPoint item;
 }

@@ -16,8 +16,6 @@ import com.bririlor.weatherlive.free.R;
 
 import java.util.List;
 
-import unnamed.ItemClickListener;
-
 /**
  * Rows of locations. Taps on the name and on the delete button both go through ItemClickListener,
  * told apart by its first argument (0 or 1).

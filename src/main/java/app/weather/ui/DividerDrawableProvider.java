@@ -1,10 +1,8 @@
-package unnamed;
+package app.weather.ui;
 
 import android.graphics.drawable.InsetDrawable;
 
 import androidx.core.content.ContextCompat;
-
-import app.weather.ui.SettingsFragment;
 
 import com.bririlor.weatherlive.free.R;
 
@@ -13,7 +11,7 @@ import com.bririlor.weatherlive.free.R;
  * the settings list, kind 0 for the values list; other kinds throw NullPointerException.
  */
 public final class DividerDrawableProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-	public DividerDrawableProvider(int kind, Object fragment) {
+	public DividerDrawableProvider(int kind, SettingsFragment fragment) {
 		super(0);
 		this.kind = kind;
 		this.fragment = fragment;
@@ -21,17 +19,16 @@ public final class DividerDrawableProvider extends kotlin.jvm.internal.Lambda im
 
 	@Override
 	public final Object invoke() {
-		SettingsFragment host = (SettingsFragment)fragment;
 		int inset;
 		switch(kind) {
 			case 0: inset = R.dimen.divider_inset_values; break;
 			case 1: inset = R.dimen.divider_inset_settings; break;
 			default: throw null;
 		}
-		return new InsetDrawable(ContextCompat.getDrawable(host.requireContext(), R.drawable.divider),
-			host.getResources().getDimensionPixelSize(inset), 0, 0, 0);
+		return new InsetDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.divider),
+			fragment.getResources().getDimensionPixelSize(inset), 0, 0, 0);
 	}
 
 	public final int kind;
-	public final Object fragment;
+	public final SettingsFragment fragment;
 }

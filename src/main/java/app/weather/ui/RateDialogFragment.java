@@ -14,8 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.ViewIds;
 import app.weather.viewmodel.RateViewModel;
 
-import unnamed.MarketClickListener;
-
 import com.bririlor.weatherlive.free.R;
 
 import java.util.HashMap;

@@ -28,8 +28,6 @@ import kotlin.reflect.KProperty;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DividerDrawableProvider;
-
 /**
  * Settings screen that reuses one RecyclerView for two modes: the list of settings, or the values
  * of a single setting. The header, back button and divider drawable change with the mode.

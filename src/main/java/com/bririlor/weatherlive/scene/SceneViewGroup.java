@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.SceneDrawableProvider;
+import app.ui.clouds.SceneDrawableProvider;
 
 import java.util.HashMap;
 
