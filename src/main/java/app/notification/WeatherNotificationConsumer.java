@@ -28,11 +28,11 @@ import com.bririlor.weatherlive.worker.NotificationWorker;
  * replacing any earlier notification with that id.
  */
 public final class WeatherNotificationConsumer<T> implements io.reactivex.functions.Consumer {
-    public final GeoPoint $location;
+    public final GeoPoint location;
     public final NotificationWorker worker;
 
     public WeatherNotificationConsumer(GeoPoint geoPoint, NotificationWorker notificationWorker) {
-        this.$location = geoPoint;
+        this.location = geoPoint;
         this.worker = notificationWorker;
     }
 
@@ -43,7 +43,7 @@ public final class WeatherNotificationConsumer<T> implements io.reactivex.functi
         TemperatureScale temperatureScale = NotificationWorker.getTemperatureScale(this.worker);
         RemoteViews remoteViews = new RemoteViews(this.worker.getApplicationContext().getPackageName(), R.layout.notification);
         Context context = this.worker.getApplicationContext();
-        GeoPoint geoPoint = this.$location;
+        GeoPoint geoPoint = this.location;
         remoteViews.setImageViewResource(R.id.stateImageView, WeatherUtils.getStateIconId(weatherData, context, GeoLocationUtil.isDay(geoPoint)));
         remoteViews.setTextViewText(R.id.temperatureTextView, temperatureScale.getDisplayValueWithDegree(weatherData.getTemperature()));
         String windLabel = NotificationWorker.getWorkerResources(this.worker).getString(R.string.wind);
@@ -88,7 +88,7 @@ public final class WeatherNotificationConsumer<T> implements io.reactivex.functi
             launchIntentForPackage = null;
         }
         PendingIntent activity = PendingIntent.getActivity(this.worker.getApplicationContext(), 0, launchIntentForPackage, 0);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId2(this.worker));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId(this.worker));
         // Status bar icon name: "t", then "p" or "m" for the sign, then the absolute temperature
         StringBuilder iconNameBuilder = new StringBuilder();
         iconNameBuilder.append("t");

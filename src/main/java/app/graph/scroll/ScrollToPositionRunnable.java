@@ -5,22 +5,22 @@ import android.widget.HorizontalScrollView;
 import java.util.List;
 
 public final class ScrollToPositionRunnable implements Runnable {
-    public final HorizontalScrollView receiver$0;
-    public final int $totalWidth;
-    public final int $position;
-    public final List $data;
+    public final HorizontalScrollView scrollView;
+    public final int totalWidth;
+    public final int position;
+    public final List data;
 
-    public ScrollToPositionRunnable(HorizontalScrollView horizontalScrollView, int i, int i2, List list) {
-        this.receiver$0 = horizontalScrollView;
-        this.$totalWidth = i;
-        this.$position = i2;
-        this.$data = list;
+    public ScrollToPositionRunnable(HorizontalScrollView scrollView, int totalWidth, int position, List data) {
+        this.scrollView = scrollView;
+        this.totalWidth = totalWidth;
+        this.position = position;
+        this.data = data;
     }
 
     @Override
     public final void run() {
         // Assumes equal item widths. Width 1200, position 3 and 12 items give 300. An empty list
         // throws ArithmeticException.
-        this.receiver$0.scrollTo(this.$totalWidth * this.$position / this.$data.size(), 0);
+        this.scrollView.scrollTo(this.totalWidth * this.position / this.data.size(), 0);
     }
 }

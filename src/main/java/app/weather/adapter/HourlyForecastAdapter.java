@@ -40,8 +40,8 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
      * The sunrise and sunset delegates are read on every bind. SourceValueProvider's first argument (0
      * or 1) selects which of the two values it supplies.
      */
-    public final kotlin.Lazy sunrise$delegate = kotlin.LazyKt.lazy(new SourceValueProvider(0, this));
-    public final kotlin.Lazy sunset$delegate = kotlin.LazyKt.lazy(new SourceValueProvider(1, this));
+    public final kotlin.Lazy sunrise = kotlin.LazyKt.lazy(new SourceValueProvider(0, this));
+    public final kotlin.Lazy sunset = kotlin.LazyKt.lazy(new SourceValueProvider(1, this));
     public final Clock date;
     public SmallWidthScale smallWidthScale;
     public SpeedScale speedScale;
@@ -169,10 +169,10 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             // Only the hour counts for day or night, so the minutes are dropped. For example, 1530
             // becomes 15, which is 900 minutes of the day.
             int time = weatherData.getTime() / 100;
-            kotlin.Lazy sunriseLazy = this.sunrise$delegate;
+            kotlin.Lazy sunriseLazy = this.sunrise;
             kotlin.reflect.KProperty property = kProperties[0];
             Clock sunrise = (Clock) sunriseLazy.getValue();
-            kotlin.Lazy sunsetLazy = this.sunset$delegate;
+            kotlin.Lazy sunsetLazy = this.sunset;
             kotlin.reflect.KProperty property2 = kProperties[1];
             Clock sunset = (Clock) sunsetLazy.getValue();
             // daytime when the hour lies after sunrise and not after sunset

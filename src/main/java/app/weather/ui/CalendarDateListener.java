@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalendarDateListener implements CalendarView.OnDateChangeListener {
     public final HistoryFragment owner;
 
-    public CalendarDateListener(HistoryFragment $receiver) {
+    public CalendarDateListener(HistoryFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
         // Builds "year-month-day" without zero padding, the same form as the calendar's fixed
         // minimum date string.
-        HistoryViewModel viewModel = HistoryFragment.getWeatherViewModel3(owner);
+        HistoryViewModel viewModel = HistoryFragment.historyViewModelOf(owner);
         // CalendarView months are zero-based
         viewModel.setDate(ApiDate.parse(year + "-" + (month + 1) + "-" + dayOfMonth));
         FrameLayout container = (FrameLayout)owner.findCachedView(ViewIds.calendarContainer);

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalendarToggleListener implements View.OnClickListener {
     public final HistoryFragment owner;
 
-    public CalendarToggleListener(HistoryFragment $receiver) {
+    public CalendarToggleListener(HistoryFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override public final void onClick(View view) {

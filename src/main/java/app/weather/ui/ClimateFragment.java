@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 
 public final class ClimateFragment extends WeatherBaseFragment {
-    public HashMap viewCache5;
+    public HashMap viewCache;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -38,22 +38,22 @@ public final class ClimateFragment extends WeatherBaseFragment {
         // once the fragment is started. So a scale observer may run before any climate list has
         // arrived.
         this.getWeatherViewModel().getMonthlyClimate().observe(getViewLifecycleOwner(), new ClimateObserver(this));
-        this.getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver3(this));
+        this.getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new ClimateTemperatureScaleObserver(this));
         this.getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new SmallWidthScaleObserver(this));
     }
 
     public View findCachedView(int id) {
-        if (this.viewCache5 == null)
-            this.viewCache5 = new HashMap();
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
 
-        View view = (View)this.viewCache5.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null)
                 return null;
 
             view = rootView.findViewById(id);
-            this.viewCache5.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -72,16 +72,16 @@ public final class ClimateFragment extends WeatherBaseFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache5 != null)
-            this.viewCache5.clear();
+        if (this.viewCache != null)
+            this.viewCache.clear();
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if(this.viewCache5 !=null)
-        this.viewCache5.clear();
+        if(this.viewCache !=null)
+        this.viewCache.clear();
 
     }
 
@@ -108,7 +108,7 @@ public final class ClimateFragment extends WeatherBaseFragment {
         GraphView scrolledGraphView = (GraphView)this.findCachedView(ViewIds.graphView);
         RecyclerView scrollingRecyclerView = (RecyclerView)this.findCachedView(ViewIds.graphRecyclerView);
         // Attaches the graph list to the graph view after the data is set.
-        GraphView.observeLayout$default(scrolledGraphView, scrollingRecyclerView, null, 2);
+        GraphView.observeLayoutDefault(scrolledGraphView, scrollingRecyclerView, null, 2);
 
 
 

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSelectionObserver<T> implements Observer {
 
-    public DateSelectionObserver(HourlyFragment $receiver) {
+    public DateSelectionObserver(HourlyFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

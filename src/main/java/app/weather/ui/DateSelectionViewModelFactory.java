@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the DateSelectionViewModel through owner.requireActivity(). The lookup runs every time b() is called.
  */
 public final class DateSelectionViewModelFactory extends Lambda implements Function0 {
-    public DateSelectionViewModelFactory(HourlyFragment $receiver) {
+    public DateSelectionViewModelFactory(HourlyFragment fragment) {
         super(0);
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DayMeanPanelUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final SmallWidthScale smallWidthScale;
-   public final SmallWidthScaleObserver2 observer;
+   public final HistorySmallWidthScaleObserver observer;
 
    @Override
    public Object invoke(Object value) {
@@ -32,7 +32,7 @@ public final class DayMeanPanelUpdater extends kotlin.jvm.internal.Lambda implem
       return kotlin.Unit.INSTANCE;
    }
 
-   public DayMeanPanelUpdater(SmallWidthScaleObserver2 observer, SmallWidthScale smallWidthScale) {
+   public DayMeanPanelUpdater(HistorySmallWidthScaleObserver observer, SmallWidthScale smallWidthScale) {
       super(1);
       this.observer = observer;
       this.smallWidthScale = smallWidthScale;

@@ -27,7 +27,7 @@ public final class ForecastDaysFragment extends WeatherBaseFragment {
         super.onActivityCreated(bundle);
         getWeatherViewModel().getDailyForecast().observe(getViewLifecycleOwner(), new WeatherListObserver(this));
         getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new WeatherScaleObserver(this));
-        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new SpeedScaleObserver2(this));
+        getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new ForecastSpeedScaleObserver(this));
         getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new PrecipitationScaleObserver(this));
     }
 

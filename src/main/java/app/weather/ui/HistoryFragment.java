@@ -50,7 +50,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     /**
      * Created on first access through HistoryViewModelFactory and reused after that.
      */
-    public final kotlin.Lazy historyViewModel$delegate
+    public final kotlin.Lazy historyViewModel
             = kotlin.LazyKt.lazy(new WeatherViewModelFactory(this));
 
     static {
@@ -63,7 +63,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     public final HistoryViewModel getHistoryViewModel() {
-        kotlin.Lazy delegate = this.historyViewModel$delegate;
+        kotlin.Lazy delegate = this.historyViewModel;
         kotlin.reflect.KProperty property = delegatedProperties[0];
         return (HistoryViewModel)delegate.getValue();
     }
@@ -92,9 +92,9 @@ public final class HistoryFragment extends WeatherBaseFragment {
         getHistoryViewModel().getWeatherLiveData().observe(getViewLifecycleOwner(), new DateWeatherObserver(this));
         getHistoryViewModel().getDateLiveData().observe(getViewLifecycleOwner(), new DateTextObserver(this));
         getLocationViewModel().getCurrentLocationLiveData().observe(getViewLifecycleOwner(), new SelectedDateObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver4(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new HistoryTemperatureScaleObserver(this));
         getSettingsViewModel().getPressureScale().observe(getViewLifecycleOwner(), new PressureScaleObserver(this));
-        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new SmallWidthScaleObserver2(this));
+        getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new HistorySmallWidthScaleObserver(this));
         getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new SpeedScaleObserver(this));
     }
 
@@ -127,7 +127,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         super.onDestroyView();
         // Cleared after base teardown so views from the destroyed tree are never returned once a
         // new view is created.
-        HashMap cache = this.viewCache2;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -138,18 +138,18 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * lookup is stored, but get then returns null, so it is looked up again next time.
      */
     public View findCachedView(int id) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache2.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             } else {
                 view = root.findViewById(id);
-                this.viewCache2.put(id, view);
+                this.viewCache.put(id, view);
                 return view;
             }
         } else {
@@ -160,11 +160,11 @@ public final class HistoryFragment extends WeatherBaseFragment {
     /**
      * Created lazily by findCachedView and cleared by onDestroyView() and clearViewCache.
      */
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache2;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -173,8 +173,8 @@ public final class HistoryFragment extends WeatherBaseFragment {
     /**
      * Updates only the four part-of-day slots, not the panel, hourly list or graph.
      */
-    public static final void renderWeatherState(HistoryFragment $receiver, DateWeather history) {
-        $receiver.showDayWeather(history);
+    public static final void renderWeatherState(HistoryFragment fragment, DateWeather history) {
+        fragment.showDayWeather(history);
     }
 
     /**
@@ -261,22 +261,22 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * Full render: the four slots, the weather panel, a new hourly adapter and the temperature
      * graph, all from the same hourly list.
      */
-    public static final void renderWeather(HistoryFragment $receiver, DateWeather history) {
-        $receiver.showDayWeather(history);
-        WeatherPanel panel = (WeatherPanel) $receiver.findCachedView(ViewIds.weatherPanel);
+    public static final void renderWeather(HistoryFragment fragment, DateWeather history) {
+        fragment.showDayWeather(history);
+        WeatherPanel panel = (WeatherPanel) fragment.findCachedView(ViewIds.weatherPanel);
         Intrinsics.checkNotNullExpressionValue(panel, "weatherPanel");
-        $receiver.showData(panel, history, $receiver.getHistoryViewModel().getLocation());
-        GeoPoint location = $receiver.getHistoryViewModel().getLocation();
+        fragment.showData(panel, history, fragment.getHistoryViewModel().getLocation());
+        GeoPoint location = fragment.getHistoryViewModel().getLocation();
         List<WeatherData> hourly = history.getHourly();
-        RecyclerView recyclerView = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "hourlyRecyclerView");
         Clock date = GeoLocationUtil.getDate(location, history.getDate());
-        Context context = $receiver.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The adapter is replaced on every render. SpeedScaleObserver updates whichever adapter is
         // current at that moment.
         recyclerView.setAdapter(new HourlyForecastAdapter(hourly, location, date, context));
-        GraphView graphView = (GraphView) $receiver.findCachedView(ViewIds.graphView);
+        GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
         int capacity = CollectionsKt.collectionSizeOrDefault(hourly, 10);
         ArrayList<Integer> temperatures = new ArrayList<>(capacity);
         Iterator<WeatherData> iterator = hourly.iterator();
@@ -286,10 +286,10 @@ public final class HistoryFragment extends WeatherBaseFragment {
             temperatures.add(iterator.next().getTemperature());
         }
         graphView.setData(temperatures);
-        GraphView graphView2 = (GraphView) $receiver.findCachedView(ViewIds.graphView);
-        RecyclerView recyclerView2 = (RecyclerView) $receiver.findCachedView(ViewIds.hourlyRecyclerView);
+        GraphView graphView2 = (GraphView) fragment.findCachedView(ViewIds.graphView);
+        RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "hourlyRecyclerView");
-        GraphView.observeLayout$default(graphView2, recyclerView2, null, 2);
+        GraphView.observeLayoutDefault(graphView2, recyclerView2, null, 2);
     }
 
     /**
@@ -309,19 +309,19 @@ public final class HistoryFragment extends WeatherBaseFragment {
         return today;
     }
 
-    public static final HistoryViewModel getWeatherViewModel3(HistoryFragment $receiver) {
-        return $receiver.getHistoryViewModel();
+    public static final HistoryViewModel historyViewModelOf(HistoryFragment fragment) {
+        return fragment.getHistoryViewModel();
     }
 
-    public static final Clock getTodayOf(HistoryFragment $receiver) {
-        return $receiver.getToday();
+    public static final Clock getTodayOf(HistoryFragment fragment) {
+        return fragment.getToday();
     }
 
     /**
      * Runs the action only if history weather is already loaded. Otherwise it does nothing.
      */
-    public static final void withWeather(HistoryFragment $receiver, Function1 action) {
-        DateWeather it = (DateWeather) $receiver.getHistoryViewModel().getWeatherLiveData().getValue();
+    public static final void withWeather(HistoryFragment fragment, Function1 action) {
+        DateWeather it = (DateWeather) fragment.getHistoryViewModel().getWeatherLiveData().getValue();
         if (it != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             action.invoke(it);
@@ -329,14 +329,14 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     // Reuses the already loaded weather when it is for the requested date, otherwise loads past weather.
-    public static final void refreshWeather(HistoryFragment $receiver, GeoPoint location, Clock date) {
-        DateWeather weather = (DateWeather) $receiver.getWeatherViewModel().getTodayWeather().getValue();
+    public static final void refreshWeather(HistoryFragment fragment, GeoPoint location, Clock date) {
+        DateWeather weather = (DateWeather) fragment.getWeatherViewModel().getTodayWeather().getValue();
         // Reuses today's weather only when its date equals ApiDate.format(date), and posts it with the
         // weather view model's location, not the one passed in.
         if (weather != null && Intrinsics.areEqual((Object) weather.getDate(), (Object) ApiDate.format(date))) {
-            $receiver.getHistoryViewModel().postWeather(weather, date, $receiver.getWeatherViewModel().getLocation());
+            fragment.getHistoryViewModel().postWeather(weather, date, fragment.getWeatherViewModel().getLocation());
         } else if (location != null) {
-            $receiver.getHistoryViewModel().loadPastWeather(location, date);
+            fragment.getHistoryViewModel().loadPastWeather(location, date);
         }
     }
 }

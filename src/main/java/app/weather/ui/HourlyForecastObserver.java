@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class HourlyForecastObserver<T> implements Observer {
-    public HourlyForecastObserver(TodayFragment $receiver) {
+    public HourlyForecastObserver(TodayFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class HourlyFragment extends WeatherBaseFragment
 
         getHourlyViewModel().getDateLiveData().observe(getViewLifecycleOwner(), new DateSelectionObserver(this));
         getWeatherViewModel().getDailyForecast().observe(getViewLifecycleOwner(), new ForecastObserver(this));
-        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new TemperatureScaleObserver2(this));
+        getSettingsViewModel().getTemperatureScale().observe(getViewLifecycleOwner(), new HourlyTemperatureScaleObserver(this));
         getSettingsViewModel().getPressureScale().observe(getViewLifecycleOwner(), new DayPressureObserver(this));
         getSettingsViewModel().getSmallWidthScale().observe(getViewLifecycleOwner(), new DaySmallWidthObserver(this));
         getSettingsViewModel().getSpeedScale().observe(getViewLifecycleOwner(), new DaySpeedObserver(this));

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public final class MapFragment extends WeatherBaseFragment {
     @Override
     public void clearViewCache() {
-        if (this.viewCache4 != null)
-            this.viewCache4.clear();
+        if (this.viewCache != null)
+            this.viewCache.clear();
 
     }
 
@@ -28,23 +28,23 @@ public final class MapFragment extends WeatherBaseFragment {
         return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
-    public HashMap viewCache4;
+    public HashMap viewCache;
 
     /**
      * Looks each id up once and caches the result. With no view it returns null and caches
      * nothing. An id that is not found caches null, so it is looked up again on the next call.
      */
     public View findCachedView(int id) {
-        if (this.viewCache4 == null)
-            this.viewCache4 = new HashMap();
-        View view = (View)this.viewCache4.get(id);
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null)
                 return null;
 
             view = rootView.findViewById(id);
-            this.viewCache4.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -54,8 +54,8 @@ public final class MapFragment extends WeatherBaseFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must not be returned for a recreated
         // view.
-        if(this.viewCache4 != null)
-        this.viewCache4.clear();
+        if(this.viewCache != null)
+        this.viewCache.clear();
 
     }
 

@@ -21,9 +21,9 @@ public final class NowWeatherObserver<T> implements Observer {
 
     public final TodayFragment owner;
 
-    public NowWeatherObserver(TodayFragment $receiver) {
+    public NowWeatherObserver(TodayFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NowWeatherObserver<T> implements Observer {
             WeatherUtils.setStateText(stateTextView, weather);
             // Temperature and small-width text go through the fragment's scale helpers and receive
             // this same weather value.
-            owner.withTemperatureScale(new TemperatureScaleUpdater2(this, weather));
+            owner.withTemperatureScale(new NowTemperatureUpdater(this, weather));
             owner.withSmallWidthScale(new SmallWidthScaleUpdater(this, weather));
         } else {
             Intrinsics.checkNotNullParameter(null, "location");

@@ -19,7 +19,7 @@ public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
     public final void onChanged(GeoPoint geoPoint) {
         // A null location is ignored.
         if (geoPoint != null) {
-            Clock selectedDate = (Clock) HistoryFragment.getWeatherViewModel3(this.fragment).getDateLiveData().getValue();
+            Clock selectedDate = (Clock) HistoryFragment.historyViewModelOf(this.fragment).getDateLiveData().getValue();
             // If a date is already selected, weather is reloaded for it at the new location.
             // Otherwise today at the location becomes the selected date, which loads it.
             if (selectedDate != null) {
@@ -27,7 +27,7 @@ public final class SelectedDateObserver<T> implements Observer<GeoPoint> {
                 Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
                 HistoryFragment.refreshWeather(historyFragment, geoPoint, selectedDate);
             } else {
-                HistoryFragment.getWeatherViewModel3(this.fragment).setDate(GeoLocationUtil.getCurrentDate(geoPoint));
+                HistoryFragment.historyViewModelOf(this.fragment).setDate(GeoLocationUtil.getCurrentDate(geoPoint));
             }
         }
     }

@@ -15,9 +15,9 @@ public final class SpeedScaleObserver<T> implements Observer {
 
     public final HistoryFragment owner;
 
-    public SpeedScaleObserver(HistoryFragment $receiver) {
+    public SpeedScaleObserver(HistoryFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TemperatureGraphUpdater extends Lambda implements Function1 {
     public final TemperatureScale scale;
-    public final TemperatureScaleObserver4 observer;
+    public final HistoryTemperatureScaleObserver observer;
 
-    public TemperatureGraphUpdater(TemperatureScaleObserver4 temperatureScaleObserver4, TemperatureScale temperatureScale) {
+    public TemperatureGraphUpdater(HistoryTemperatureScaleObserver temperatureScaleObserver, TemperatureScale temperatureScale) {
         super(1);
-        this.observer = temperatureScaleObserver4;
+        this.observer = temperatureScaleObserver;
         this.scale = temperatureScale;
     }
 

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TemperatureLambda extends Lambda implements Function1 {
         public final TemperatureScaleObserver owner;
-        public final TemperatureScale $temperatureScale;
+        public final TemperatureScale temperatureScale;
 
-        public TemperatureLambda(TemperatureScaleObserver $receiver, TemperatureScale temperatureScale) {
+        public TemperatureLambda(TemperatureScaleObserver observer, TemperatureScale temperatureScale) {
             super(1);
-            this.owner = $receiver;
-            this.$temperatureScale = temperatureScale;
+            this.owner = observer;
+            this.temperatureScale = temperatureScale;
         }
 
         @Override
@@ -37,7 +37,7 @@ public final class TemperatureLambda extends Lambda implements Function1 {
             // The panel is found through the observer's fragment when the callback runs, not when
             // the callback is created.
             WeatherPanel panel = (WeatherPanel) owner.owner.findCachedViewById(ViewIds.todayWeatherPanel);
-            TemperatureScale scale = this.$temperatureScale;
+            TemperatureScale scale = this.temperatureScale;
             Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             panel.bindTemperatures(weather, scale);
             return kotlin.Unit.INSTANCE;

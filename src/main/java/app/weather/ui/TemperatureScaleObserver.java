@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureScaleObserver<T> implements Observer {
 
-    public TemperatureScaleObserver(TodayFragment $receiver) {
+    public TemperatureScaleObserver(TodayFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TemperatureScaleUpdater extends Lambda implements Function1 {
         public final TemperatureScaleObserver owner;
-        public final TemperatureScale $temperatureScale;
+        public final TemperatureScale temperatureScale;
 
-        public TemperatureScaleUpdater(TemperatureScaleObserver $receiver, TemperatureScale temperatureScale) {
+        public TemperatureScaleUpdater(TemperatureScaleObserver observer, TemperatureScale temperatureScale) {
             super(1);
-            this.owner = $receiver;
-            this.$temperatureScale = temperatureScale;
+            this.owner = observer;
+            this.temperatureScale = temperatureScale;
         }
 
         @Override
@@ -31,7 +31,7 @@ public final class TemperatureScaleUpdater extends Lambda implements Function1 {
             }
 
             TodayFragment fragment = this.owner.owner;
-            TemperatureScale scale = this.$temperatureScale;
+            TemperatureScale scale = this.temperatureScale;
             Intrinsics.checkNotNullExpressionValue(scale, "temperatureScale");
             TodayFragment.showTemperatureNow(fragment, now, scale);
             return kotlin.Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class TodayFragment extends WeatherBaseFragment {
      * Map from view id to looked-up view. It is created on first lookup and cleared when the view
      * is destroyed, so a recreated view is looked up afresh.
      */
-    public HashMap viewCache3;
+    public HashMap viewCache;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public final class TodayFragment extends WeatherBaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache3;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -191,17 +191,17 @@ public final class TodayFragment extends WeatherBaseFragment {
      * the next call, while a found view is reused until the cache is cleared.
      */
     public View findCachedViewById(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this.viewCache3.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -209,7 +209,7 @@ public final class TodayFragment extends WeatherBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

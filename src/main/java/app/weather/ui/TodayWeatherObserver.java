@@ -13,9 +13,9 @@ public final class TodayWeatherObserver<T> implements Observer {
 
     public final TodayFragment owner;
 
-    public TodayWeatherObserver(TodayFragment $receiver) {
+    public TodayWeatherObserver(TodayFragment fragment) {
         super();
-        this.owner = $receiver;
+        this.owner = fragment;
     }
 
     @Override

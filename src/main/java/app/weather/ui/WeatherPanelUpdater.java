@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda;
  * the loaded day's weather.
  */
 public final class WeatherPanelUpdater extends Lambda implements Function1 {
-        public final SpeedScaleObserver this$0;
-        public final SpeedScale $speedScale;
+        public final SpeedScaleObserver observer;
+        public final SpeedScale speedScale;
 
-        public WeatherPanelUpdater(SpeedScaleObserver this$0, SpeedScale speedScale) {
+        public WeatherPanelUpdater(SpeedScaleObserver observer, SpeedScale speedScale) {
             super(1);
-            this.this$0 = this$0;
-            this.$speedScale = speedScale;
+            this.observer = observer;
+            this.speedScale = speedScale;
         }
 
         @Override
@@ -34,10 +34,10 @@ public final class WeatherPanelUpdater extends Lambda implements Function1 {
                 throw null;
             }
 
-            WeatherPanel panel = (WeatherPanel) this.this$0.owner.findCachedView(ViewIds.weatherPanel);
+            WeatherPanel panel = (WeatherPanel) this.observer.owner.findCachedView(ViewIds.weatherPanel);
             // Wind is taken from the day mean, not from any hourly entry.
             WeatherData dayMean = it.getDayMean();
-            SpeedScale speedScale = this.$speedScale;
+            SpeedScale speedScale = this.speedScale;
             Intrinsics.checkNotNullExpressionValue(speedScale, "speedScale");
             panel.bindWind(dayMean, speedScale);
             return kotlin.Unit.INSTANCE;

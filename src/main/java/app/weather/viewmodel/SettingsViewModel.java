@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * and written back by its setter.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy preferencesLazy;
     public final MutableLiveData<PressureScale> pressureScale = new MutableLiveData<>();
     public final MutableLiveData<SmallWidthScale> smallWidthScale = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public final class SettingsViewModel extends AndroidViewModel {
                 "getPreferences()Landroid/content/SharedPreferences;");
         Reflection.property1(property);
         properties[0] = property;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public final void setPressureScale(PressureScale pressureScale) {
@@ -66,7 +66,7 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     public final SharedPreferences getPreferences() {
         Lazy lazy = this.preferencesLazy;
-        KProperty kProperty = $$delegatedProperties[0];
+        KProperty kProperty = delegatedProperties[0];
         return (SharedPreferences) lazy.getValue();
     }
 

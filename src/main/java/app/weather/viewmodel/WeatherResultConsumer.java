@@ -10,19 +10,19 @@ import com.bririlor.weatherlive.model.LocationWeather;
 import java.util.concurrent.TimeUnit;
 
 public final class WeatherResultConsumer<T> implements io.reactivex.functions.Consumer {
-    public final GeoPoint $location;
+    public final GeoPoint location;
     public final WeatherViewModel viewModel;
 
     public WeatherResultConsumer(WeatherViewModel weatherViewModel, GeoPoint geoPoint) {
         this.viewModel = weatherViewModel;
-        this.$location = geoPoint;
+        this.location = geoPoint;
     }
 
     @Override
     public void accept(Object value) {
         LocationWeather locationWeather = (LocationWeather) value;
         // The location is recorded only on success, so a failed load keeps the previous location.
-        this.viewModel.setLocation(this.$location);
+        this.viewModel.setLocation(this.location);
         this.viewModel.getWeatherData().setValue(locationWeather.getCurrentCondition());
         this.viewModel.getTodayWeather().setValue(locationWeather.getTodayWeather());
         this.viewModel.getDailyForecast().setValue(locationWeather.getForecast());

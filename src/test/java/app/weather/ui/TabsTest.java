@@ -173,7 +173,7 @@ public class TabsTest {
     public void historyShowsTodayThenAPickedDay() {
         View history = page(3);
         HistoryFragment fragment = (HistoryFragment) activity.currentFragment.getValue();
-        HistoryViewModel viewModel = HistoryFragment.getWeatherViewModel3(fragment);
+        HistoryViewModel viewModel = HistoryFragment.historyViewModelOf(fragment);
         StandIn.await(() -> viewModel.getWeatherLiveData().getValue() != null);
         assertEquals(weather.getTodayWeather().getValue(), viewModel.getWeatherLiveData().getValue());
 

@@ -93,26 +93,25 @@ public final class FreeMainActivity extends MainActivity {
     super.onStop();
   }
 
-  public static final MyBottomSheetBehavior getBottomSheet(
-      FreeMainActivity $this) {
-    return $this.getBottomSheetBehavior();
+  public static final MyBottomSheetBehavior getBottomSheet(FreeMainActivity activity) {
+    return activity.getBottomSheetBehavior();
   }
 
-  public HashMap viewCache7;
+  public HashMap viewCache;
 
   /**
    * Views are cached by id on first lookup and never evicted. A null result is stored, but get
    * returns null either way, so the lookup is retried on the next call.
    */
   @Override public View findCachedViewById(int id) {
-    if (this.viewCache7 == null) {
-      this.viewCache7 = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this.viewCache7.get(id);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
       view = this.findViewById(id);
-      this.viewCache7.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;

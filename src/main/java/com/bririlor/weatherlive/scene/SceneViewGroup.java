@@ -39,20 +39,20 @@ public final class SceneViewGroup extends FrameLayout {
   public static final SceneViewGroup.Companion Companion = new SceneViewGroup.Companion(null);
   public static float scaleFactor = 1.0F;
   public static Pair<Integer, Integer> groundSize = new Pair<>(1, 1);
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   /**
    * A lookup that finds nothing stores null, so the next call for that id runs findViewById again.
    */
-  public View _$_findCachedViewById(int id) {
-    if(this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+    View view = (View)this.viewCache.get(Integer.valueOf(id));
     if(view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
 
     return view;
@@ -64,13 +64,13 @@ public final class SceneViewGroup extends FrameLayout {
 
   public final void setSeasonAndTime(Season season, TimeOfDay time) {
     this.timeOfDay = time;
-    ((SkyView)this._$_findCachedViewById(ViewIds.skyView)).setSeasonAndTime(season, time);
-    ((CloudsView)this._$_findCachedViewById(ViewIds.cloudsView)).setSeasonAndTime(season, time);
-    ((ForegroundView)this._$_findCachedViewById(ViewIds.foregroundView)).setSeasonAndTime(season, time);
+    ((SkyView)this.findCachedViewById(ViewIds.skyView)).setSeasonAndTime(season, time);
+    ((CloudsView)this.findCachedViewById(ViewIds.cloudsView)).setSeasonAndTime(season, time);
+    ((ForegroundView)this.findCachedViewById(ViewIds.foregroundView)).setSeasonAndTime(season, time);
     // groundSize must be refreshed before scaleFactor, which divides by its width. A 1080 px wide
     // group over a 540 px ground gives 2.0. Before layout getWidth() is 0, so the factor stays 0
     // until onSizeChanged.
-    groundSize = ((ForegroundView)this._$_findCachedViewById(ViewIds.foregroundView)).getGroundSize();
+    groundSize = ((ForegroundView)this.findCachedViewById(ViewIds.foregroundView)).getGroundSize();
     scaleFactor = (float)this.getWidth() / groundSize.getFirst().intValue();
   }
 
@@ -95,9 +95,9 @@ public final class SceneViewGroup extends FrameLayout {
   }
 
   public final void setWeather(WeatherData weather) {
-    ((SkyView)this._$_findCachedViewById(ViewIds.skyView)).setWeather(weather);
-    ((CloudsView)this._$_findCachedViewById(ViewIds.cloudsView)).setWeather(weather);
-    ((ForegroundView)this._$_findCachedViewById(ViewIds.foregroundView)).setWeather(weather);
+    ((SkyView)this.findCachedViewById(ViewIds.skyView)).setWeather(weather);
+    ((CloudsView)this.findCachedViewById(ViewIds.cloudsView)).setWeather(weather);
+    ((ForegroundView)this.findCachedViewById(ViewIds.foregroundView)).setWeather(weather);
     // Repeated setWeather calls while it rains keep the running emitter instead of stacking
     // another. A non-rain state cancels and drops it, so the next rain starts a new one.
     if(weather.getWeatherState().isRain()) {
@@ -106,7 +106,7 @@ public final class SceneViewGroup extends FrameLayout {
         // Equal angle bounds give every drop the same direction. The speed range is several times
         // that of either snow emitter.
         emitter.setSpeedAndAngleRange(0.3F, 0.4F, 62, 62);
-        emitter.emit(this._$_findCachedViewById(ViewIds.emitter), 80, 15);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 15);
         this.rainEmitter = emitter;
       }
     } else {
@@ -138,14 +138,14 @@ public final class SceneViewGroup extends FrameLayout {
       if(this.bigSnowEmitter == null) {
         ParticleEmitter emitter = new ParticleEmitter(this, 40, this.getBigSnowflake(), 10000L);
         emitter.setSpeedAndAngleRange(0.05F, 0.07F, 80, 80);
-        emitter.emit(this._$_findCachedViewById(ViewIds.emitter), 80, 3);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 3);
         this.bigSnowEmitter = emitter;
       }
 
       if(this.smallSnowEmitter == null) {
         ParticleEmitter emitter = new ParticleEmitter(this, 60, this.getSmallSnowflake(), 20000L);
         emitter.setSpeedAndAngleRange(0.02F, 0.04F, 80, 80);
-        emitter.emit(this._$_findCachedViewById(ViewIds.emitter), 80, 2);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 2);
         this.smallSnowEmitter = emitter;
       }
     }

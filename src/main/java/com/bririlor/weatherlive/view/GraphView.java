@@ -229,7 +229,7 @@ public final class GraphView extends View {
     this(context, null, 0, 6, null);
   }
 
-  public static void observeLayout$default(GraphView view, RecyclerView recyclerView, Function1 onWidthChanged, int mask) {
+  public static void observeLayoutDefault(GraphView view, RecyclerView recyclerView, Function1 onWidthChanged, int mask) {
     // Mask bit 2 passes a null callback.
     view.observeLayout(recyclerView, (mask & 2) != 0 ? null : onWidthChanged);
   }

@@ -49,7 +49,7 @@ public final class NotificationWorker extends RxWorker {
         this.currentConditionChannelId = LazyKt.lazy(new NotificationChannelInitializer(this));
     }
 
-    public static final String getCurrentConditionChannelId2(NotificationWorker worker) {
+    public static final String getCurrentConditionChannelId(NotificationWorker worker) {
         Lazy lazy = worker.currentConditionChannelId;
         return (String) lazy.getValue();
     }

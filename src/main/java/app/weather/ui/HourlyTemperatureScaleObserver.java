@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  * Redraws every temperature on the hourly screen when the temperature scale changes: the day rows,
  * the selected day's panel and the graph.
  */
-public final class TemperatureScaleObserver2<T> implements Observer<TemperatureScale> {
+public final class HourlyTemperatureScaleObserver<T> implements Observer<TemperatureScale> {
     public final HourlyFragment fragment;
 
-    public TemperatureScaleObserver2(HourlyFragment fragment) {
+    public HourlyTemperatureScaleObserver(HourlyFragment fragment) {
         this.fragment = fragment;
     }
 

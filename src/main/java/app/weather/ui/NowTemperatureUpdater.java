@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Redraws the current temperature from the weather captured at construction, in the scale passed
  * in. A null scale throws instead of drawing.
  */
-public final class TemperatureScaleUpdater2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class NowTemperatureUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final WeatherData weather;
    public final NowWeatherObserver observer;
 
@@ -27,7 +27,7 @@ public final class TemperatureScaleUpdater2 extends kotlin.jvm.internal.Lambda i
       return kotlin.Unit.INSTANCE;
    }
 
-   public TemperatureScaleUpdater2(NowWeatherObserver observer, WeatherData weather) {
+   public NowTemperatureUpdater(NowWeatherObserver observer, WeatherData weather) {
       super(1);
       this.observer = observer;
       this.weather = weather;

@@ -13,7 +13,7 @@ import com.bririlor.weatherlive.view.GraphView;
 /**
  * Pushes a new temperature scale into the climate table and the graph.
  */
-public final class TemperatureScaleObserver3<T> implements Observer {
+public final class ClimateTemperatureScaleObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         TemperatureScale temperatureScale = (TemperatureScale) value;
@@ -42,7 +42,7 @@ public final class TemperatureScaleObserver3<T> implements Observer {
 
     public final ClimateFragment fragment;
 
-    public TemperatureScaleObserver3(ClimateFragment climateFragment) {
+    public ClimateTemperatureScaleObserver(ClimateFragment climateFragment) {
         this.fragment = climateFragment;
 
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands a new speed scale to the forecast list adapter and refreshes it.
  */
-public final class SpeedScaleObserver2<T> implements Observer<SpeedScale> {
+public final class ForecastSpeedScaleObserver<T> implements Observer<SpeedScale> {
     public final ForecastDaysFragment forecastFragment;
 
-    public SpeedScaleObserver2(ForecastDaysFragment forecastDaysFragment) {
+    public ForecastSpeedScaleObserver(ForecastDaysFragment forecastDaysFragment) {
         this.forecastFragment = forecastDaysFragment;
     }
 

@@ -9,10 +9,10 @@ import com.bririlor.weatherlive.view.GraphView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemperatureScaleObserver4<T> implements Observer<TemperatureScale> {
+public final class HistoryTemperatureScaleObserver<T> implements Observer<TemperatureScale> {
     public final HistoryFragment fragment;
 
-    public TemperatureScaleObserver4(HistoryFragment historyFragment) {
+    public HistoryTemperatureScaleObserver(HistoryFragment historyFragment) {
         this.fragment = historyFragment;
     }
 

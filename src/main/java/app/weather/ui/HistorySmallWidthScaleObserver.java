@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * A new small-width scale updates the history panel. It is also pushed to the hourly list, but
  * only when that list's adapter is an HourlyForecastAdapter.
  */
-public final class SmallWidthScaleObserver2<T> implements androidx.lifecycle.Observer {
+public final class HistorySmallWidthScaleObserver<T> implements androidx.lifecycle.Observer {
    public final HistoryFragment fragment;
 
-   public SmallWidthScaleObserver2(HistoryFragment fragment) {
+   public HistorySmallWidthScaleObserver(HistoryFragment fragment) {
       this.fragment = fragment;
    }
 
