@@ -24,7 +24,7 @@ public class LocationProvider extends LocationBase {
         request = new LocationRequest();
         request.setInterval(3000);
         request.setFastestInterval(1000);
-        request.setPriority(104);
+        request.setPriority(LocationRequest.PRIORITY_LOW_POWER);
 
         callback = new LocationUpdateCallback(this);
     }

@@ -83,7 +83,7 @@ public final class WeatherNotificationConsumer<T> implements io.reactivex.functi
             launchIntentForPackage.setPackage(null);
             launchIntentForPackage.setAction("android.intent.action.MAIN");
             launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
-            launchIntentForPackage.addFlags(270532608);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         } else {
             launchIntentForPackage = null;
         }

@@ -5,6 +5,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import app.location.LocationProvider;
 import app.weather.viewmodel.LocationViewModel;
@@ -20,7 +21,7 @@ public final class ViewModelLazy extends kotlin.jvm.internal.Lambda implements k
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         obj.initialize(locationProvider, defaultSharedPreferences);
         if (obj.getCurrentLocationLiveData().getValue() == null) {
-            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 124);
             } else {
                 obj.requestLocation(true);

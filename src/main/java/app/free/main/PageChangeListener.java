@@ -1,5 +1,6 @@
 package app.free.main;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -10,7 +11,7 @@ import com.bririlor.weatherlive.free.FreeMainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the overlay on pages 0 to 2 (8 is GONE) and shows it from page 3 onward (0 is VISIBLE).
+ * Hides the overlay on pages 0 to 2 and shows it from page 3 onward.
  */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
    public final FreeMainActivity activity;
@@ -28,9 +29,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
       Intrinsics.checkNotNullExpressionValue(overlayView, "overlayView");
       int visibility;
       if (hidden) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       overlayView.setVisibility(visibility);

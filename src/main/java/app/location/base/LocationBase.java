@@ -1,5 +1,6 @@
 package app.location.base;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -14,11 +15,11 @@ abstract public class LocationBase implements LocationProvider {
             if ((ContextCompat.checkSelfPermission(
                     instance.client.getApplicationContext(),
                     android.Manifest.permission.ACCESS_FINE_LOCATION
-                ) == 0)
+                ) == PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(
                     instance.client.getApplicationContext(),
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
-                ) == 0)
+                ) == PackageManager.PERMISSION_GRANTED)
             ) {
                 instance.requesting = true;
                 instance.client.requestLocationUpdates(instance.request, instance.callback, Looper.getMainLooper());

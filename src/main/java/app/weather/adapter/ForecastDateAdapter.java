@@ -102,11 +102,11 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
       if (this.expandedPositions.contains(position)) {
          ((ImageView) holder.findView(ViewIds.expandImageButton)).setImageResource(R.drawable.ic_dropdown_button_open);
          View collapsedLineView = holder.findView(ViewIds.collapsedLineView);
-         // 8 is View.GONE and 0 is View.VISIBLE. When the row is expanded the separator is removed
+         // When the row is expanded the separator is removed
          // and the detail block is shown.
-         collapsedLineView.setVisibility(8);
+         collapsedLineView.setVisibility(View.GONE);
          ConstraintLayout expandableLayout = (ConstraintLayout) holder.findView(ViewIds.expandableLayout);
-         expandableLayout.setVisibility(0);
+         expandableLayout.setVisibility(View.VISIBLE);
          TextView textView = (TextView) holder.findView(ViewIds.minTemperatureTextView);
          textView.setText(this.temperatureScale.getDisplayValueWithDegree(item.getMinTemperature()));
          textView = (TextView) holder.findView(ViewIds.maxTemperatureTextView);
@@ -155,16 +155,16 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
          // The separator line is hidden under the last item
          int lineVisibility;
          if (position < this.days.size() - 1) {
-            lineVisibility = 0;
+            lineVisibility = View.VISIBLE;
          } else {
-            // 4 is View.INVISIBLE. It keeps the line's space in the layout, unlike GONE.
-            lineVisibility = 4;
+            // INVISIBLE keeps the line's space in the layout, unlike GONE.
+            lineVisibility = View.INVISIBLE;
          }
 
          lineCollapsed.setVisibility(lineVisibility);
          ConstraintLayout expandableLayout = (ConstraintLayout) holder.findView(ViewIds.expandableLayout);
          // The detail block is GONE when collapsed, so the row shrinks to its header.
-         expandableLayout.setVisibility(8);
+         expandableLayout.setVisibility(View.GONE);
       }
 
    }

@@ -3,6 +3,7 @@ package app.weather.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -103,9 +104,9 @@ public final class HourlyDayAdapter extends RecyclerView.Adapter {
       holder.containerView.setSelected(selected);
       if (selected) {
          stateImageView = (ImageView) holder.findView(ViewIds.stateImageView);
-         // -1 is 0xFFFFFFFF, opaque white. SRC_IN paints the icon's pixels white. The else branch
+         // SRC_IN paints the icon's pixels white. The else branch
          // clears a tint left by an earlier bind of this recycled holder.
-         stateImageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+         stateImageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
       } else {
          ((ImageView) holder.findView(ViewIds.stateImageView)).clearColorFilter();
       }

@@ -2,6 +2,7 @@ package app.weather.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -74,10 +75,10 @@ public final class LocationAdapter extends RecyclerView.Adapter {
                .getString(R.string.location, new Object[]{geoPoint.name, geoPoint.description}));
             ImageButton imageButton = (ImageButton) itemViewHolder.findView(ViewIds.deleteImageButton);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "holder.deleteImageButton");
-            // 0 is VISIBLE and 8 is GONE, so a hidden delete button takes no space. Both listeners
+            // A hidden delete button takes no space. Both listeners
             // capture position i at bind time, so inserts or removals need a rebind to keep those
             // indices correct.
-            imageButton.setVisibility(this.showDeleteButton ? 0 : 8);
+            imageButton.setVisibility(this.showDeleteButton ? View.VISIBLE : View.GONE);
             ((TextView) itemViewHolder.findView(ViewIds.nameTextView))
                .setOnClickListener(new ItemClickListener(0, i, this, geoPoint));
             ((ImageButton) itemViewHolder

@@ -1,6 +1,7 @@
 package app.weather.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,10 +63,10 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
                .findView(ViewIds.checkImageView);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.checkImageView");
-            // 0 is VISIBLE and 8 is GONE. The check mark shows only where the setting's current
+            // The check mark shows only where the setting's current
             // value and this row's string compare equal.
-            imageView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual((Object) this.setting
-               .getValue(), (Object) str) ? 0 : 8);
+            imageView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(this.setting
+               .getValue(), str) ? View.VISIBLE : View.GONE);
             // The whole row is the click target. The position is fixed when the row is bound.
             itemViewHolder.containerView.setOnClickListener(new SettingValueClickListener(this, i));
             return;

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import android.view.View;
 import android.widget.CalendarView;
 import android.widget.FrameLayout;
 
@@ -26,7 +27,7 @@ public final class CalendarDateListener implements CalendarView.OnDateChangeList
         viewModel.setDate(ApiDate.parse(year + "-" + (month + 1) + "-" + dayOfMonth));
         FrameLayout container = (FrameLayout)owner.findCachedView(ViewIds.calendarContainer);
         Intrinsics.checkNotNullExpressionValue(container, "calendarContainer");
-        // 8 is View.GONE, so the calendar closes as soon as a day is picked.
-        container.setVisibility(8);
+        // The calendar closes as soon as a day is picked.
+        container.setVisibility(View.GONE);
     }
 }

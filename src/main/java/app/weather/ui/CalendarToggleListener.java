@@ -20,8 +20,7 @@ public final class CalendarToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(container, "calendarContainer");
         FrameLayout current = (FrameLayout) owner.findCachedView(ViewIds.calendarContainer);
         Intrinsics.checkNotNullExpressionValue(current, "calendarContainer");
-        // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the calendar container
-        // between shown and hidden.
-        container.setVisibility(current.getVisibility() == 0 ? 8 : 0);
+        // Each click toggles the calendar container between shown and hidden.
+        container.setVisibility(current.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorToastObserver<T> implements Observer<String> {
         // Each posted message is shown as a long toast. With no context, the message is dropped.
         Context context = this.fragment.getContext();
         if (context != null) {
-            Toast.makeText(context, str, 1).show();
+            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class LinearLayoutManagerFactory extends Lambda implements Function
     @Override
     public Object invoke() {
         // requireContext throws if the settings fragment is not attached.
-        return new androidx.recyclerview.widget.DividerItemDecoration(this.fragment.requireContext(), 1);
+        return new androidx.recyclerview.widget.DividerItemDecoration(this.fragment.requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManagerFactory(SettingsFragment settingsFragment) {

@@ -1,10 +1,12 @@
 package app.weather.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,10 +193,8 @@ public final class LocationsDialogFragment extends DialogFragment
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 49 is Gravity.TOP (48) plus Gravity.CENTER_HORIZONTAL (1), and ColorDrawable(0)
-                // is fully transparent.
-                window.setGravity(49);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -255,11 +255,11 @@ public final class LocationsDialogFragment extends DialogFragment
         if (blank) {
             RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.searchResultRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
-            // 8 is View.GONE, so the list and its separator take no space while hidden.
-            resultList.setVisibility(8);
+            // The list and its separator take no space while hidden.
+            resultList.setVisibility(View.GONE);
             View resultSeparator = this.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultSeparator, "searchResultRecyclerViewSeparator");
-            resultSeparator.setVisibility(8);
+            resultSeparator.setVisibility(View.GONE);
         }
         else {
             this.getLocationViewModel().searchLocations(query);

@@ -75,8 +75,8 @@ public final class RateDialogFragment extends DialogFragment {
                 Resources resources = this.getResources();
                 // Integer arithmetic. On a display 1080 pixels wide, 1080 * 90 / 100 = 972 pixels.
                 int width = resources.getDisplayMetrics().widthPixels * 90 / 100;
-                // -2 is WRAP_CONTENT, so the height follows the content.
-                window.setLayout(width, -2);
+                // The height follows the content.
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 

@@ -10,11 +10,11 @@ public final class SearchErrorObserver<T> implements androidx.lifecycle.Observer
     }
 
     /**
-     * Shows each message as-is in a toast; duration 1 is Toast.LENGTH_LONG.
+     * Shows each message as-is in a long toast.
      */
     @Override
     public void onChanged(Object value) {
         String message = (String) value;
-        Toast.makeText(fragment.requireContext(), message, 1).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
     }
 }

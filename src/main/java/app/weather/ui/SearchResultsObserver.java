@@ -39,25 +39,24 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
             resultList.setAdapter(adapter);
             RecyclerView shownList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shownList, "searchResultRecyclerView");
-            // 0 is View.VISIBLE, and the separator is always shown or hidden together with the
+            // The separator is always shown or hidden together with the
             // list.
-            shownList.setVisibility(0);
+            shownList.setVisibility(View.VISIBLE);
             View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separatorView, "searchResultRecyclerViewSeparator");
-            separatorView.setVisibility(0);
+            separatorView.setVisibility(View.VISIBLE);
         }
         else {
             // No results: hide the list and report an empty result.
             RecyclerView resultList = (RecyclerView) fragment.findCachedView(ViewIds.searchResultRecyclerView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultList, "searchResultRecyclerView");
-            resultList.setVisibility(8);
+            resultList.setVisibility(View.GONE);
             View separatorView = fragment.findCachedView(ViewIds.searchResultRecyclerViewSeparator);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separatorView, "searchResultRecyclerViewSeparator");
-            separatorView.setVisibility(8);
-            // A null value hides the list silently. An empty list also shows a not-found toast,
-            // where duration 0 is Toast.LENGTH_SHORT.
+            separatorView.setVisibility(View.GONE);
+            // A null value hides the list silently. An empty list also shows a short not-found toast.
             if (locations != null) {
-                Toast.makeText(fragment.requireContext(), R.string.location_not_found, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.location_not_found, Toast.LENGTH_SHORT).show();
             }
         }
 

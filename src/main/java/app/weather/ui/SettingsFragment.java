@@ -71,13 +71,13 @@ public final class SettingsFragment extends Fragment {
    }
 
    /**
-    * Detail mode: the back button is shown (0 is VISIBLE), the header shows the setting's name and
+    * Detail mode: the back button is shown, the header shows the setting's name and
     * the list shows that setting's values.
     */
    public final void showSettingDetail(Setting setting) {
       ImageButton backButton = (ImageButton)this.findViewCached(ViewIds.backButton);
       Intrinsics.checkNotNullExpressionValue(backButton, "backButton");
-      backButton.setVisibility(0);
+      backButton.setVisibility(View.VISIBLE);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
       headerTextView.setText((CharSequence)setting.getName());
@@ -97,13 +97,13 @@ public final class SettingsFragment extends Fragment {
    }
 
    /**
-    * Main mode, also reached from the back button: the back button is gone (8 is GONE) and the
+    * Main mode, also reached from the back button: the back button is gone and the
     * header shows the settings title.
     */
    public final void showMainSettings() {
       ImageButton backButton = (ImageButton)this.findViewCached(ViewIds.backButton);
       Intrinsics.checkNotNullExpressionValue(backButton, "backButton");
-      backButton.setVisibility(8);
+      backButton.setVisibility(View.GONE);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
       headerTextView.setText((CharSequence)this.getString(com.bririlor.weatherlive.free.R.string.settings));

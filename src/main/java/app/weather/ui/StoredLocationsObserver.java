@@ -24,7 +24,7 @@ public final class StoredLocationsObserver<T> implements androidx.lifecycle.Obse
     public void onChanged(Object value) {
         List locations = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locations, "locations");
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // An empty list hides both views and keeps the old adapter. Only a non-empty list builds a
         // new adapter with select and remove actions.
         if (!locations.isEmpty()) {
@@ -38,11 +38,11 @@ public final class StoredLocationsObserver<T> implements androidx.lifecycle.Obse
             recyclerView.setAdapter(adapter);
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         // Visibility is set on both views every time, so the list and its separator never
-        // disagree. 0 is VISIBLE and 8 is GONE.
+        // disagree.
         RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.storedLocationsRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "storedLocationsRecyclerView");
         recyclerView.setVisibility(visibility);

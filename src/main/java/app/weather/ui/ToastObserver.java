@@ -19,7 +19,7 @@ public final class ToastObserver<T> implements androidx.lifecycle.Observer {
       String message = (String)value;
       Context context = this.fragment.getContext();
       if (context != null) {
-         Toast.makeText(context, message, 1).show();
+         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
       }
 
    }

@@ -27,6 +27,7 @@ import com.bririlor.weatherlive.model.WeatherData;
 import com.bririlor.weatherlive.view.GraphView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -135,11 +136,11 @@ public final class TodayFragment extends WeatherBaseFragment {
                 // uvIndexColors needs at least five entries.
                 view.getBackground().setColorFilter(colors[dayWeather.getUvIndex() < 3 ? 0 : dayWeather.getUvIndex() < 6 ? 1 : dayWeather.getUvIndex() < 8 ? 2 : dayWeather.getUvIndex() < 11 ? 3 : 4], PorterDuff.Mode.SRC_OVER);
             }
-            // Move on to the next day (field 5 is the day of month)
+            // Move on to the next day
             CalendarClock calendarClock = (CalendarClock) date;
             // This advances the clock in place, so the next lookup and label use the following
             // day.
-            calendarClock.calendar.add(5, 1);
+            calendarClock.calendar.add(Calendar.DAY_OF_MONTH, 1);
             i = i2 + 1;
         }
     }

@@ -3,6 +3,7 @@ package com.bririlor.weatherlive.scene;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -106,7 +107,7 @@ public final class SceneViewGroup extends FrameLayout {
         // Equal angle bounds give every drop the same direction. The speed range is several times
         // that of either snow emitter.
         emitter.setSpeedAndAngleRange(0.3F, 0.4F, 62, 62);
-        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 15);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), Gravity.BOTTOM, 15);
         this.rainEmitter = emitter;
       }
     } else {
@@ -138,14 +139,14 @@ public final class SceneViewGroup extends FrameLayout {
       if(this.bigSnowEmitter == null) {
         ParticleEmitter emitter = new ParticleEmitter(this, 40, this.getBigSnowflake(), 10000L);
         emitter.setSpeedAndAngleRange(0.05F, 0.07F, 80, 80);
-        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 3);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), Gravity.BOTTOM, 3);
         this.bigSnowEmitter = emitter;
       }
 
       if(this.smallSnowEmitter == null) {
         ParticleEmitter emitter = new ParticleEmitter(this, 60, this.getSmallSnowflake(), 20000L);
         emitter.setSpeedAndAngleRange(0.02F, 0.04F, 80, 80);
-        emitter.emit(this.findCachedViewById(ViewIds.emitter), 80, 2);
+        emitter.emit(this.findCachedViewById(ViewIds.emitter), Gravity.BOTTOM, 2);
         this.smallSnowEmitter = emitter;
       }
     }

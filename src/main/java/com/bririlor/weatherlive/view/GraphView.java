@@ -76,7 +76,7 @@ public final class GraphView extends View {
     this.pointSpacing = data != null?(float)w / data.size():0.0F;
     Paint paint = this.gradientPaint;
     // Rebuilt on every resize because the gradient spans the full height.
-    paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float)h, Color.parseColor("#84ED94"), -1, Shader.TileMode.CLAMP));
+    paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float)h, Color.parseColor("#84ED94"), Color.WHITE, Shader.TileMode.CLAMP));
     paint.setDither(true);
   }
 
