@@ -27,21 +27,19 @@ public final class LocationObserver<T> implements Observer {
     public void onChanged(Object obj) {
         GeoPoint geoPoint = (GeoPoint) obj;
         if (geoPoint != null) {
-            TextView textView = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
-            textView.setText(geoPoint.getTitle());
+            TextView locationTextView = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
+            locationTextView.setText(geoPoint.getTitle());
             SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
             // The scene is updated first so the time of day read next belongs to the new location.
             WeatherUtils.setSeasonAndTime(geoPoint, sceneViewGroup, null);
-            boolean isLightScene = ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Morning || ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).getTimeOfDay() == TimeOfDay.Day;
-            MainActivity mainActivity = this.owner;
+            boolean isLightScene = sceneViewGroup.getTimeOfDay() == TimeOfDay.Morning || sceneViewGroup.getTimeOfDay() == TimeOfDay.Day;
             // Morning and Day scenes get dark text, all others white; tabs, title, its drawables
             // and the settings button share the color.
-            int textColor = ContextCompat.getColor(mainActivity, isLightScene ? R.color.textDark : R.color.white);
+            int textColor = ContextCompat.getColor(this.owner, isLightScene ? R.color.textDark : R.color.white);
             TabLayout tabLayout = (TabLayout) this.owner.findCachedViewById(ViewIds.tabLayout);
             tabLayout.setTabTextColors(ColorStateList.valueOf(textColor));
-            ((TextView) this.owner.findCachedViewById(ViewIds.locationTextView)).setTextColor(textColor);
-            TextView textView2 = (TextView) this.owner.findCachedViewById(ViewIds.locationTextView);
-            OneShotPreDrawListener.add(textView2, new TintRunnable(textView2, textColor, this));
+            locationTextView.setTextColor(textColor);
+            OneShotPreDrawListener.add(locationTextView, new TintRunnable(locationTextView, textColor, this));
             ImageButton imageButton = (ImageButton) this.owner.findCachedViewById(ViewIds.settingsButton);
             imageButton.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN));
             // Weather loading and notification scheduling follow only a non-null location.

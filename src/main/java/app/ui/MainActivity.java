@@ -46,9 +46,9 @@ import kotlin.LazyKt;
  */
 public abstract class MainActivity extends AppCompatActivity implements LicenseListener {
     public final Lazy licenseChecker = LazyKt.lazy(new LazyFactory(this));
-    public final Lazy locationViewModel = LazyKt.lazy(new ViewModelLazy(this));
+    public final Lazy locationViewModel = LazyKt.lazy(new LocationViewModelLazy(this));
     public final Lazy weatherViewModel = LazyKt.lazy(new WeatherModelLazy(this));
-    public final Lazy promotionViewModel = LazyKt.lazy(new LocationModelLazy(this));
+    public final Lazy promotionViewModel = LazyKt.lazy(new RateViewModelLazy(this));
     public final BehaviorSubject<WeatherBaseFragment> currentFragment = BehaviorSubject.create();
     public HashMap viewCache;
 
@@ -131,7 +131,7 @@ public abstract class MainActivity extends AppCompatActivity implements LicenseL
     }
 
     /**
-     * The answer to the location permission request (124) of ViewModelLazy: a grant looks for the
+     * The answer to the location permission request (124) of LocationViewModelLazy: a grant looks for the
      * device's place, a refusal takes the default place.
      */
     @Override

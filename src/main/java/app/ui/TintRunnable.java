@@ -16,7 +16,6 @@ public final class TintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
         TextView textView = (TextView) this.owner.owner.findCachedViewById(ViewIds.locationTextView);
         Drawable[] compoundDrawables = textView.getCompoundDrawables();
         for (Drawable drawable : compoundDrawables) {
@@ -26,9 +25,9 @@ public final class TintRunnable implements Runnable {
         }
     }
 
-    public TintRunnable(View view, int i, LocationObserver locationObserver) {
+    public TintRunnable(View view, int color, LocationObserver locationObserver) {
         this.view = view;
-        this.color = i;
+        this.color = color;
         this.owner = locationObserver;
     }
 }

@@ -7,22 +7,22 @@ public final class ViewUpdater extends kotlin.jvm.internal.Lambda implements kot
 
     public final MainActivity.PageAdapter owner;
 
-    public final boolean animate;
+    public final boolean important;
 
     public final ViewGroup container;
 
     @Override
     public Object invoke(Object object) {
         View view = (View) object;
-        MainActivity.applySubtreeImportantForAccessibility(this.owner.activity, view, animate);
+        MainActivity.applySubtreeImportantForAccessibility(this.owner.activity, view, important);
         this.container.requestLayout();
         return kotlin.Unit.INSTANCE;
     }
 
-    public ViewUpdater(MainActivity.PageAdapter pageAdapter, boolean animate, ViewGroup viewGroup) {
+    public ViewUpdater(MainActivity.PageAdapter pageAdapter, boolean important, ViewGroup viewGroup) {
         super(1);
         this.owner = pageAdapter;
-        this.animate = animate;
+        this.important = important;
         this.container = viewGroup;
     }
 }

@@ -18,7 +18,7 @@ public final class WeatherObserver<T> implements Observer {
         GeoPoint location = MainActivity.getWeatherViewModel(this.owner).getLocation();
         SceneViewGroup sceneViewGroup = (SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView);
         WeatherUtils.setSeasonAndTime(location, sceneViewGroup, weatherData);
-        ((SceneViewGroup) this.owner.findCachedViewById(ViewIds.sceneView)).setWeather(weatherData);
+        sceneViewGroup.setWeather(weatherData);
     }
     public WeatherObserver(MainActivity mainActivity) {
         this.owner = mainActivity;

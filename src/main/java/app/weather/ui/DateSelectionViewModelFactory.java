@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the DateSelectionViewModel through owner.requireActivity(). The lookup runs every time b() is called.
+ * Supplies the DateSelectionViewModel through owner.requireActivity(). The lookup runs every time invoke() is called.
  */
 public final class DateSelectionViewModelFactory extends Lambda implements Function0 {
     public DateSelectionViewModelFactory(HourlyFragment fragment) {

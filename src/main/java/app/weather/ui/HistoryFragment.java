@@ -63,9 +63,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
     }
 
     public final HistoryViewModel getHistoryViewModel() {
-        kotlin.Lazy delegate = this.historyViewModel;
-        kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (HistoryViewModel)delegate.getValue();
+        return (HistoryViewModel) this.historyViewModel.getValue();
     }
 
     @Override
@@ -114,11 +112,9 @@ public final class HistoryFragment extends WeatherBaseFragment {
         Date minDate = ((CalendarClock) ApiDate.parse("2008-7-1")).calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(minDate, "\"2008-7-1\".calendar.time");
         calendar.setMinDate(minDate.getTime());
-        CalendarView calendar2 = (CalendarView) this.findCachedView(ViewIds.calendar);
-        Intrinsics.checkNotNullExpressionValue(calendar2, "calendar");
         Date maxDate = ((CalendarClock) getToday()).calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(maxDate, "today.time");
-        calendar2.setMaxDate(maxDate.getTime());
+        calendar.setMaxDate(maxDate.getTime());
         ((CalendarView) this.findCachedView(ViewIds.calendar)).setOnDateChangeListener(new CalendarDateListener(this));
     }
 
@@ -189,70 +185,42 @@ public final class HistoryFragment extends WeatherBaseFragment {
         WeatherUtils.setStateIcon(nightImage, night, false);
         TemperatureScale scale = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
         if (scale != null) {
-            Intrinsics.checkNotNullExpressionValue(scale, "it");
-            if (scale == null) {
-                Intrinsics.checkNotNullParameter(null, "it");
-                throw null;
-            }
-
             TextView nightText = (TextView) this.findCachedView(ViewIds.nightTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(nightText, "nightTemperatureTextView");
             nightText.setText(scale.getDisplayValueWithDegree(night.getTemperature()));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         WeatherData morning = WeatherUtils.getPartOfDay(history.getHourly(), 1);
         ImageView morningImage = (ImageView) this.findCachedView(ViewIds.morningStateImageView);
         Intrinsics.checkNotNullExpressionValue(morningImage, "morningStateImageView");
         WeatherUtils.setStateIcon(morningImage, morning, true);
-        TemperatureScale scale1 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
-        if (scale1 != null) {
-            Intrinsics.checkNotNullExpressionValue(scale1, "it");
-            if (scale1 == null) {
-                Intrinsics.checkNotNullParameter(null, "it");
-                throw null;
-            }
-
+        TemperatureScale morningScale = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
+        if (morningScale != null) {
             TextView morningText = (TextView) this.findCachedView(ViewIds.morningTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(morningText, "morningTemperatureTextView");
-            morningText.setText(scale1.getDisplayValueWithDegree(morning.getTemperature()));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            morningText.setText(morningScale.getDisplayValueWithDegree(morning.getTemperature()));
         }
 
         WeatherData midday = WeatherUtils.getPartOfDay(history.getHourly(), 2);
         ImageView middayImage = (ImageView) this.findCachedView(ViewIds.middayStateImageView);
         Intrinsics.checkNotNullExpressionValue(middayImage, "middayStateImageView");
         WeatherUtils.setStateIcon(middayImage, midday, true);
-        TemperatureScale scale2 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
-        if (scale2 != null) {
-            Intrinsics.checkNotNullExpressionValue(scale2, "it");
-            if (scale2 == null) {
-                Intrinsics.checkNotNullParameter(null, "it");
-                throw null;
-            }
-
+        TemperatureScale middayScale = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
+        if (middayScale != null) {
             TextView middayText = (TextView) this.findCachedView(ViewIds.middayTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(middayText, "middayTemperatureTextView");
-            middayText.setText(scale2.getDisplayValueWithDegree(midday.getTemperature()));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            middayText.setText(middayScale.getDisplayValueWithDegree(midday.getTemperature()));
         }
 
         WeatherData evening = WeatherUtils.getPartOfDay(history.getHourly(), 3);
         ImageView eveningImage = (ImageView) this.findCachedView(ViewIds.eveningStateImageView);
         Intrinsics.checkNotNullExpressionValue(eveningImage, "eveningStateImageView");
         WeatherUtils.setStateIcon(eveningImage, evening, true);
-        TemperatureScale scale3 = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
-        if (scale3 != null) {
-            Intrinsics.checkNotNullExpressionValue(scale3, "it");
-            if (scale3 == null) {
-                Intrinsics.checkNotNullParameter(null, "it");
-                throw null;
-            }
-
+        TemperatureScale eveningScale = (TemperatureScale) getSettingsViewModel().getTemperatureScale().getValue();
+        if (eveningScale != null) {
             TextView eveningText = (TextView) this.findCachedView(ViewIds.eveningTemperatureTextView);
             Intrinsics.checkNotNullExpressionValue(eveningText, "eveningTemperatureTextView");
-            eveningText.setText(scale3.getDisplayValueWithDegree(evening.getTemperature()));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            eveningText.setText(eveningScale.getDisplayValueWithDegree(evening.getTemperature()));
         }
 
     }
@@ -277,8 +245,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         // current at that moment.
         recyclerView.setAdapter(new HourlyForecastAdapter(hourly, location, date, context));
         GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
-        int capacity = CollectionsKt.collectionSizeOrDefault(hourly, 10);
-        ArrayList<Integer> temperatures = new ArrayList<>(capacity);
+        ArrayList<Integer> temperatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hourly, 10));
         Iterator<WeatherData> iterator = hourly.iterator();
         while (iterator.hasNext()) {
             // One temperature per hourly entry, in list order, so graph points line up with the
@@ -286,10 +253,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
             temperatures.add(iterator.next().getTemperature());
         }
         graphView.setData(temperatures);
-        GraphView graphView2 = (GraphView) fragment.findCachedView(ViewIds.graphView);
-        RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "hourlyRecyclerView");
-        GraphView.observeLayoutDefault(graphView2, recyclerView2, null, 2);
+        GraphView.observeLayoutDefault(graphView, recyclerView, null, 2);
     }
 
     /**
@@ -333,7 +297,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
         DateWeather weather = (DateWeather) fragment.getWeatherViewModel().getTodayWeather().getValue();
         // Reuses today's weather only when its date equals ApiDate.format(date), and posts it with the
         // weather view model's location, not the one passed in.
-        if (weather != null && Intrinsics.areEqual((Object) weather.getDate(), (Object) ApiDate.format(date))) {
+        if (weather != null && Intrinsics.areEqual(weather.getDate(), ApiDate.format(date))) {
             fragment.getHistoryViewModel().postWeather(weather, date, fragment.getWeatherViewModel().getLocation());
         } else if (location != null) {
             fragment.getHistoryViewModel().loadPastWeather(location, date);

@@ -38,9 +38,7 @@ public final class HourlyFragment extends WeatherBaseFragment
     public HashMap viewCache;
 
     public final DateSelectionViewModel getHourlyViewModel() {
-        kotlin.Lazy delegate = this.hourlyViewModelLazy;
-        kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (DateSelectionViewModel) delegate.getValue();
+        return (DateSelectionViewModel) this.hourlyViewModelLazy.getValue();
     }
 
     /**
@@ -72,7 +70,7 @@ public final class HourlyFragment extends WeatherBaseFragment
             int index = -1;
             int i = 0;
             for (DateWeather weather : forecast) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) date)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(weather.getDate(), date)) {
                     index = i;
                     break;
                 }
@@ -99,8 +97,8 @@ public final class HourlyFragment extends WeatherBaseFragment
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View viewToDrop = (View) this.viewCache.get(id);
-        if (viewToDrop == null) {
+        View cachedView = (View) this.viewCache.get(id);
+        if (cachedView == null) {
             View view = getView();
             // With no root view there is nothing to search, so null is returned and nothing is
             // cached.
@@ -108,23 +106,23 @@ public final class HourlyFragment extends WeatherBaseFragment
                 return null;
             }
 
-            viewToDrop = view.findViewById(id);
-            this.viewCache.put(id, viewToDrop);
+            cachedView = view.findViewById(id);
+            this.viewCache.put(id, cachedView);
         }
 
-        return viewToDrop;
+        return cachedView;
     }
 
     /**
-     * Cached views are dropped after super.x() so later lookups go back to the hierarchy instead
+     * Cached views are dropped after super.onDestroyView() so later lookups go back to the hierarchy instead
      * of returning earlier references.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap dropper = this.viewCache;
-        if (dropper != null) {
-            dropper.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -149,20 +147,20 @@ public final class HourlyFragment extends WeatherBaseFragment
      * throws.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater_, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater_ == null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
-        View view_ = inflater_.inflate(R.layout.fragment_hourly, container, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view_, "inflater.inflate(R.layou\u2026hourly, container, false)");
-        return view_;
+        View view = inflater.inflate(R.layout.fragment_hourly, container, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026hourly, container, false)");
+        return view;
     }
 
     /**
-     * A null view throws. Otherwise the hourly list is fetched through the cache before super.a
-     * runs.
+     * A null view throws. Otherwise the hourly list is fetched through the cache before
+     * super.onViewCreated runs.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -178,13 +176,13 @@ public final class HourlyFragment extends WeatherBaseFragment
     }
 
     /**
-     * This is the same cache drop as x(), without the super call.
+     * This is the same cache drop as onDestroyView(), without the super call.
      */
     @Override
     public void clearViewCache() {
-        HashMap dropper = this.viewCache;
-        if (dropper != null) {
-            dropper.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -221,7 +219,7 @@ public final class HourlyFragment extends WeatherBaseFragment
                 if (forecast != null) {
                     DateWeather selectedDay = null;
                     for (DateWeather weather : forecast) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) selectedDate)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(weather.getDate(), selectedDate)) {
                             selectedDay = weather;
                             break;
                         }
@@ -243,7 +241,7 @@ public final class HourlyFragment extends WeatherBaseFragment
         if (forecast != null) {
             DateWeather item = null;
             for (DateWeather weather : forecast) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) weather.getDate(), (Object) date)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(weather.getDate(), date)) {
                     item = weather;
                     break;
                 }
@@ -257,7 +255,6 @@ public final class HourlyFragment extends WeatherBaseFragment
                 List<WeatherData> hourly = item.getHourly();
                 RecyclerView hourlyList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hourlyList, "hourlyRecyclerView");
-                Object companion = HourlyForecastAdapter.kProperties;
                 // The list's clock is built from the location and this day's date, not from the
                 // location alone as in HourlyGraphUpdater.
                 Clock clock = GeoLocationUtil.getDate(location, item.getDate());
@@ -265,21 +262,17 @@ public final class HourlyFragment extends WeatherBaseFragment
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 hourlyList.setAdapter(new HourlyForecastAdapter(hourly, location, clock, context));
                 GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
-                int capacity = CollectionsKt.collectionSizeOrDefault(hourly, 10);
                 // There is one temperature per hourly entry, in list order, so graph point i
                 // matches row i of the hourly list.
-                ArrayList<Integer> temperatures = new ArrayList<>(capacity);
+                ArrayList<Integer> temperatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hourly, 10));
                 Iterator<WeatherData> iterator = hourly.iterator();
                 while (iterator.hasNext()) {
                     temperatures.add(iterator.next().getTemperature());
                 }
                 graphView.setData(temperatures);
-                GraphView layoutGraphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
-                RecyclerView layoutList = (RecyclerView) fragment.findCachedView(ViewIds.hourlyRecyclerView);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutList, "hourlyRecyclerView");
                 // Gives the graph the hourly list and an updater bound to this day's data. The
                 // updater redraws only while this day matches the current date.
-                layoutGraphView.observeLayout(layoutList, new HourlyGraphUpdater(fragment, location, item, hourly));
+                graphView.observeLayout(hourlyList, new HourlyGraphUpdater(fragment, location, item, hourly));
             }
             return;
         }

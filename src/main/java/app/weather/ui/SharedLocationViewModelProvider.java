@@ -10,7 +10,7 @@ public final class SharedLocationViewModelProvider extends kotlin.jvm.internal.L
     public final WeatherBaseFragment fragment;
 
     /**
-     * Looks the LocationViewModel up by class through fragment.requireActivity() each time b() runs.
+     * Looks the LocationViewModel up by class through fragment.requireActivity() each time invoke() runs.
      */
     @Override
     public Object invoke() {

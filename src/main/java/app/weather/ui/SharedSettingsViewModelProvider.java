@@ -7,7 +7,7 @@ public final class SharedSettingsViewModelProvider extends kotlin.jvm.internal.L
     public final WeatherBaseFragment fragment;
 
     /**
-     * Looks the SettingsViewModel up by class through fragment.requireActivity() each time b() runs.
+     * Looks the SettingsViewModel up by class through fragment.requireActivity() each time invoke() runs.
      */
     @Override
     public Object invoke() {

@@ -7,7 +7,7 @@ public final class SharedWeatherViewModelProvider extends kotlin.jvm.internal.La
     public final WeatherBaseFragment fragment;
 
     /**
-     * Looks the WeatherViewModel up by class through fragment.requireActivity() each time b() runs.
+     * Looks the WeatherViewModel up by class through fragment.requireActivity() each time invoke() runs.
      */
     @Override
     public Object invoke() {

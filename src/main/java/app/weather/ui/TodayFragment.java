@@ -72,30 +72,24 @@ public final class TodayFragment extends WeatherBaseFragment {
         HourlyForecastAdapter adapter = new HourlyForecastAdapter(items, location, GeoLocationUtil.getCurrentDate(location), requireContext());
         hourlyRecyclerView.setAdapter(adapter);
         GraphView graphView = (GraphView) findCachedViewById(ViewIds.graphView);
-        ArrayList<Integer> arrayList = null;
+        ArrayList<Integer> temperatures = null;
         if (weatherList != null) {
-            Iterable<WeatherData> weatherItems = weatherList;
-            int size = CollectionsKt.collectionSizeOrDefault(weatherItems, 10);
-            ArrayList<Integer> temperatures = new ArrayList<>(size);
-            for (WeatherData obj : weatherItems) {
-                temperatures.add(Integer.valueOf(obj.getTemperature()));
+            temperatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weatherList, 10));
+            for (WeatherData weather : weatherList) {
+                temperatures.add(weather.getTemperature());
             }
-            arrayList = temperatures;
         }
         // One temperature per hour in list order, or null when there is no list.
-        graphView.setData(arrayList);
-        GraphView graphView2 = (GraphView) findCachedViewById(ViewIds.graphView);
-        RecyclerView hourlyRecyclerView2 = (RecyclerView) findCachedViewById(ViewIds.hourlyRecyclerView);
+        graphView.setData(temperatures);
         // The callback looks the graph up again and checks it for null. After onDestroyView the
         // cache is cleared and getView is null, so the lookup then returns null.
-        graphView2.observeLayout(hourlyRecyclerView2, new Function1<Integer, Unit>() {
+        graphView.observeLayout(hourlyRecyclerView, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer value) {
-                int intValue = value.intValue();
                 if (weatherList != null) {
                     GraphView view = (GraphView) findCachedViewById(ViewIds.graphView);
                     if (view != null) {
-                        WeatherUtils.scrollGraphToTime(view, intValue, weatherList, GeoLocationUtil.getCurrentDate(location));
+                        WeatherUtils.scrollGraphToTime(view, value, weatherList, GeoLocationUtil.getCurrentDate(location));
                     }
                 }
                 return Unit.INSTANCE;
@@ -114,15 +108,10 @@ public final class TodayFragment extends WeatherBaseFragment {
         TextView[] uvIndexDayTextViews = {(TextView) findCachedViewById(ViewIds.textViewUvIndexDay1), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay2), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay3), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay4), (TextView) findCachedViewById(ViewIds.textViewUvIndexDay5)};
         View[] uvIndexViews = {findCachedViewById(ViewIds.uvIndexView1), findCachedViewById(ViewIds.uvIndexView2), findCachedViewById(ViewIds.uvIndexView3), findCachedViewById(ViewIds.uvIndexView4), findCachedViewById(ViewIds.uvIndexView5)};
         int[] colors = getResources().getIntArray(R.array.uvIndexColors);
-        int i = 0;
-        while (true) {
-            int i2 = i;
-            if (i2 > 4) {
-                return;
-            }
+        for (int i = 0; i <= 4; i++) {
             // Slot 0 keeps its layout text; only slots 1 to 4 get a short weekday label.
-            if (i2 > 0) {
-                TextView textView = uvIndexDayTextViews[i2];
+            if (i > 0) {
+                TextView textView = uvIndexDayTextViews[i];
                 Locale locale = Locale.getDefault();
                 // The clock must be a CalendarClock, or this cast throws.
                 String format = ((CalendarClock) date).format("EEE", locale);
@@ -130,18 +119,16 @@ public final class TodayFragment extends WeatherBaseFragment {
             }
             DateWeather dayWeather = ApiDate.findDay(weatherList, date);
             if (dayWeather != null) {
-                View view = uvIndexViews[i2];
+                View view = uvIndexViews[i];
                 // UV value to colour index: below 3 gives 0, 3 to 5 gives 1, 6 and 7 give 2, 8 to
                 // 10 give 3, and 11 or more gives 4. For example, UV 7 uses colors[2], so
                 // uvIndexColors needs at least five entries.
                 view.getBackground().setColorFilter(colors[dayWeather.getUvIndex() < 3 ? 0 : dayWeather.getUvIndex() < 6 ? 1 : dayWeather.getUvIndex() < 8 ? 2 : dayWeather.getUvIndex() < 11 ? 3 : 4], PorterDuff.Mode.SRC_OVER);
             }
             // Move on to the next day
-            CalendarClock calendarClock = (CalendarClock) date;
             // This advances the clock in place, so the next lookup and label use the following
             // day.
-            calendarClock.calendar.add(Calendar.DAY_OF_MONTH, 1);
-            i = i2 + 1;
+            ((CalendarClock) date).calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
     }
 
@@ -191,18 +178,18 @@ public final class TodayFragment extends WeatherBaseFragment {
      * Returns null when there is no view. A missing id is stored as null and looked up again on
      * the next call, while a found view is reused until the cache is cleared.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -218,8 +205,7 @@ public final class TodayFragment extends WeatherBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflateV = inflater.inflate(R.layout.fragment_today, container, false);
-        return inflateV;
+        return inflater.inflate(R.layout.fragment_today, container, false);
     }
 
     @Override

@@ -10,27 +10,27 @@ import android.preference.PreferenceManager;
 import app.location.LocationProvider;
 import app.weather.viewmodel.LocationViewModel;
 
-public final class ViewModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LocationViewModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity activity;
 
     @Override
     public Object invoke() {
-        LocationViewModel obj = new ViewModelProvider(this.activity).get(LocationViewModel.class);
+        LocationViewModel viewModel = new ViewModelProvider(this.activity).get(LocationViewModel.class);
         LocationProvider locationProvider = new LocationProvider(this.activity);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
-        obj.initialize(locationProvider, defaultSharedPreferences);
-        if (obj.getCurrentLocationLiveData().getValue() == null) {
+        viewModel.initialize(locationProvider, defaultSharedPreferences);
+        if (viewModel.getCurrentLocationLiveData().getValue() == null) {
             if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 124);
             } else {
-                obj.requestLocation(true);
+                viewModel.requestLocation(true);
             }
         }
-        return obj;
+        return viewModel;
     }
 
-    public ViewModelLazy(MainActivity mainActivity) {
+    public LocationViewModelLazy(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.weather.viewmodel.RateViewModel;
 
-public final class LocationModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class RateViewModelLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity owner;
 
@@ -13,7 +13,7 @@ public final class LocationModelLazy extends kotlin.jvm.internal.Lambda implemen
         return new ViewModelProvider(this.owner).get(RateViewModel.class);
     }
 
-    public LocationModelLazy(MainActivity mainActivity) {
+    public RateViewModelLazy(MainActivity mainActivity) {
         super(0);
         this.owner = mainActivity;
     }
