@@ -88,16 +88,12 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
 
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         this.preferences = p;
-        H24 h24 = TimeFormat.Companion.get(p.getString("time_format",
+        this.timeFormat = TimeFormat.Companion.get(p.getString("time_format",
            null));
-
-        this.timeFormat = h24;
-        SmallWidthScale smallWidthScale = SmallWidthScale.Companion.get(((SharedPreferences) p)
+        this.smallWidthScale = SmallWidthScale.Companion.get(p
            .getString("small_width_scale", null));
-        this.smallWidthScale = smallWidthScale;
-        SpeedScale speedScale = SpeedScale.Companion.get(((SharedPreferences) p)
+        this.speedScale = SpeedScale.Companion.get(p
            .getString("speed_scale", null));
-        this.speedScale = speedScale;
     }
 
     public static final Clock getDate(HourlyForecastAdapter hourlyForecastAdapter)
@@ -143,7 +139,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null)
             return new ItemViewHolder(LayoutInflater.from(parent
                .getContext()).inflate(R.layout.item_forecast_hourly, parent, false));
@@ -153,11 +149,11 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null holder falls through to the throw at the end of this method.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (itemViewHolder != null) {
-            WeatherData weatherData = this.hourlyData.get(i);
+            WeatherData weatherData = this.hourlyData.get(position);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.timeHourlyTextView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.timeHourlyTextView");
             // getTime packs hour and minute as hour*100+minute. For example, 1530 gives hour 15
@@ -169,25 +165,21 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
             // Only the hour counts for day or night, so the minutes are dropped. For example, 1530
             // becomes 15, which is 900 minutes of the day.
             int time = weatherData.getTime() / 100;
-            kotlin.Lazy sunriseLazy = this.sunrise;
-            kotlin.reflect.KProperty property = kProperties[0];
-            Clock sunrise = (Clock) sunriseLazy.getValue();
-            kotlin.Lazy sunsetLazy = this.sunset;
-            kotlin.reflect.KProperty property2 = kProperties[1];
-            Clock sunset = (Clock) sunsetLazy.getValue();
+            Clock sunrise = (Clock) this.sunrise.getValue();
+            Clock sunset = (Clock) this.sunset.getValue();
             // daytime when the hour lies after sunrise and not after sunset
             float minutes = time * 60;
             // The sunrise bound is strict and the sunset bound is inclusive. With sunrise at 360,
             // the 06:00 row (360) counts as night. If either sun time is null, the result is null
             // and the month fallback below applies.
-            Boolean valueOf = (sunrise == null || sunset == null) ? null : Boolean
-               .valueOf(minutes > ((CalendarClock) sunrise).getHoursDecimal()
-                  && minutes <= ((CalendarClock) sunset).getHoursDecimal());
+            Boolean sunUp = (sunrise == null || sunset == null) ? null
+               : minutes > ((CalendarClock) sunrise).getHoursDecimal()
+                  && minutes <= ((CalendarClock) sunset).getHoursDecimal();
             // Fallback when sun times are missing: getMonth values 3 through 9 (|6 - m| <= 3)
             // count as day, and all others as night.
             boolean isDay = false;
-            if (valueOf != null) {
-                isDay = valueOf;
+            if (sunUp != null) {
+                isDay = sunUp;
             } else if (Math.abs(6 - ((CalendarClock) this.date).getMonth()) <= 3) {
                 // without sun times, guess from the month
                 isDay = true;

@@ -63,10 +63,10 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         throw null;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (itemViewHolder != null) {
-            GeoPoint geoPoint = this.locations.get(i);
+            GeoPoint geoPoint = this.locations.get(position);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
             // The label fills the R.string.location format with the name first and the description
@@ -76,14 +76,14 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             ImageButton imageButton = (ImageButton) itemViewHolder.findView(ViewIds.deleteImageButton);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "holder.deleteImageButton");
             // A hidden delete button takes no space. Both listeners
-            // capture position i at bind time, so inserts or removals need a rebind to keep those
+            // capture position at bind time, so inserts or removals need a rebind to keep those
             // indices correct.
             imageButton.setVisibility(this.showDeleteButton ? View.VISIBLE : View.GONE);
             ((TextView) itemViewHolder.findView(ViewIds.nameTextView))
-               .setOnClickListener(new ItemClickListener(0, i, this, geoPoint));
+               .setOnClickListener(new ItemClickListener(0, position, this, geoPoint));
             ((ImageButton) itemViewHolder
                .findView(ViewIds.deleteImageButton))
-               .setOnClickListener(new ItemClickListener(1, i, this, geoPoint));
+               .setOnClickListener(new ItemClickListener(1, position, this, geoPoint));
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");

@@ -57,20 +57,20 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (itemViewHolder != null) {
-            Setting setting = this.settings.get(i);
+            Setting setting = this.settings.get(position);
             ((ImageView) itemViewHolder.findView(ViewIds.settingImageView)).setImageResource(setting.getIconResId());
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
             textView.setText(setting.getName());
-            TextView textView2 = (TextView) itemViewHolder.findView(ViewIds.valueTextView);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.valueTextView");
-            textView2.setText(setting.getValue());
-            // Clicks report index i only. This adapter never rebinds itself, so the caller must
+            TextView valueTextView = (TextView) itemViewHolder.findView(ViewIds.valueTextView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueTextView, "holder.valueTextView");
+            valueTextView.setText(setting.getValue());
+            // Clicks report the position only. This adapter never rebinds itself, so the caller must
             // notify after a value changes.
-            itemViewHolder.containerView.setOnClickListener(new SettingClickListener(this, i));
+            itemViewHolder.containerView.setOnClickListener(new SettingClickListener(this, position));
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");

@@ -49,12 +49,12 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
         throw null;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (itemViewHolder != null) {
             // Each entry of getValues is cast to String, so a non-string value fails here.
-            String str = (String) this.setting.getValues().get(i);
+            String str = (String) this.setting.getValues().get(position);
             TextView textView = (TextView) itemViewHolder.findView(ViewIds.nameTextView);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.nameTextView");
@@ -68,7 +68,7 @@ public final class SettingValueAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(this.setting
                .getValue(), str) ? View.VISIBLE : View.GONE);
             // The whole row is the click target. The position is fixed when the row is bound.
-            itemViewHolder.containerView.setOnClickListener(new SettingValueClickListener(this, i));
+            itemViewHolder.containerView.setOnClickListener(new SettingValueClickListener(this, position));
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");

@@ -22,22 +22,22 @@ public final class DateWeatherZipper<T1,T2,R> implements BiFunction<WeatherRespo
 
     /**
      * Uses the first day of each response, so each response must hold at least one day or get(0)
-     * throws. The order is kept: response1's day is passed first.
+     * throws. The order is kept: the hourly response's day is passed first.
      */
     public DateWeather apply(
-            WeatherResponse response1,
-            WeatherResponse response2)
+            WeatherResponse hourlyResponse,
+            WeatherResponse dailyResponse)
     {
-        if (response1 == null) {
-            Intrinsics.checkNotNullParameter(response1, "response1");
+        if (hourlyResponse == null) {
+            Intrinsics.checkNotNullParameter(hourlyResponse, "hourlyResponse");
             throw null;
         }
-        if (response2 == null) {
-            Intrinsics.checkNotNullParameter(response2, "response2");
+        if (dailyResponse == null) {
+            Intrinsics.checkNotNullParameter(dailyResponse, "dailyResponse");
             throw null;
         }
         return weatherService.buildDateWeather(
-                (com.bririlor.weatherlive.api.wwo.model.DateWeather) response1.getData().getWeather().get(0),
-                (com.bririlor.weatherlive.api.wwo.model.DateWeather) response2.getData().getWeather().get(0));
+                hourlyResponse.getData().getWeather().get(0),
+                dailyResponse.getData().getWeather().get(0));
     }
 }

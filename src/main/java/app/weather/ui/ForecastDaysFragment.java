@@ -55,18 +55,18 @@ public final class ForecastDaysFragment extends WeatherBaseFragment {
      * The first lookup of an id searches the root view and stores the result, and later lookups
      * reuse it. While there is no root view, this returns null and caches nothing.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = getView();
             if (view == null) {
                 return null;
             }
-            view = view.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = view.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -1,6 +1,5 @@
 package app.weather.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,6 @@ public final class MapFragment extends WeatherBaseFragment {
         settings.setJavaScriptEnabled(true);
         // Set before loading so the progress bar is hidden when this page finishes.
         webView.setWebViewClient(new WeatherWebViewClient(this));
-        int sdkVersion = Build.VERSION.SDK_INT;
         webView.setNestedScrollingEnabled(false);
         webView.loadUrl("https://map.forecast.example");
     }

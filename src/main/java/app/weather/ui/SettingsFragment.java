@@ -54,17 +54,15 @@ public final class SettingsFragment extends Fragment {
          this.viewCache = new HashMap();
       }
 
-      View cached = (View)this.viewCache.get(id);
-      View view = cached;
-      if (cached == null) {
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
          View root = getView();
          if (root == null) {
             return null;
          }
 
-         View found = root.findViewById(id);
-         view = found;
-         this.viewCache.put(id, found);
+         view = root.findViewById(id);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -80,13 +78,11 @@ public final class SettingsFragment extends Fragment {
       backButton.setVisibility(View.VISIBLE);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
-      headerTextView.setText((CharSequence)setting.getName());
+      headerTextView.setText(setting.getName());
       DividerItemDecoration decoration = this.getDividerItemDecoration();
-      Lazy drawable = this.settingValuesDividerDrawable;
-      KProperty property = properties[4];
       // This is the single decoration added in view setup. Switching modes hands it the other
       // inset drawable rather than adding a second decoration.
-      decoration.setDrawable((InsetDrawable)drawable.getValue());
+      decoration.setDrawable((InsetDrawable)this.settingValuesDividerDrawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setAdapter(new SettingValueAdapter(setting, new SettingSelectListener(setting)));
@@ -106,14 +102,11 @@ public final class SettingsFragment extends Fragment {
       backButton.setVisibility(View.GONE);
       TextView headerTextView = (TextView)this.findViewCached(ViewIds.headerTextView);
       Intrinsics.checkNotNullExpressionValue(headerTextView, "headerTextView");
-      headerTextView.setText((CharSequence)this.getString(com.bririlor.weatherlive.free.R.string.settings));
+      headerTextView.setText(this.getString(com.bririlor.weatherlive.free.R.string.settings));
       DividerItemDecoration decoration = this.getDividerItemDecoration();
-      Lazy drawable = this.settingsDividerDrawable;
-      KProperty property = properties[3];
-      decoration.setDrawable((InsetDrawable)drawable.getValue());
+      decoration.setDrawable((InsetDrawable)this.settingsDividerDrawable.getValue());
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-      property = properties[1];
       // The item list is created once lazily, so each return to main mode shows the same
       // instances.
       recyclerView.setAdapter(new SettingAdapter((List)this.settingsItems.getValue(), new SettingItemSelectListener(this)));
@@ -124,21 +117,15 @@ public final class SettingsFragment extends Fragment {
    }
 
    public static final List getSettingsItems(SettingsFragment fragment) {
-      Lazy lazy = fragment.settingsItems;
-      KProperty property = properties[1];
-      return (List)lazy.getValue();
+      return (List)fragment.settingsItems.getValue();
    }
 
    public final DividerItemDecoration getDividerItemDecoration() {
-      Lazy lazy = this.dividerItemDecoration;
-      KProperty property = properties[2];
-      return (DividerItemDecoration)lazy.getValue();
+      return (DividerItemDecoration)this.dividerItemDecoration.getValue();
    }
 
    public static final SettingsViewModel getSettingsViewModel(SettingsFragment fragment) {
-      Lazy lazy = fragment.settingsViewModel;
-      KProperty property = properties[0];
-      return (SettingsViewModel)lazy.getValue();
+      return (SettingsViewModel)fragment.settingsViewModel.getValue();
    }
 
    @Override
@@ -174,31 +161,31 @@ public final class SettingsFragment extends Fragment {
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recyclerView);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setNestedScrollingEnabled(false);
-      ((RecyclerView)this.findViewCached(ViewIds.recyclerView)).addItemDecoration(this.getDividerItemDecoration());
+      recyclerView.addItemDecoration(this.getDividerItemDecoration());
       ((ImageButton)this.findViewCached(ViewIds.backButton)).setOnClickListener(new FragmentClickListener(this));
       // The screen always opens in main mode.
       this.showMainSettings();
    }
 
    static {
-      // The slot order must match the indexes the getters read: 0 view model, 1 items, 2
-      // decoration, 3 settings divider, 4 values divider.
+      // One slot per lazy property: 0 view model, 1 items, 2 decoration, 3 settings divider, 4
+      // values divider.
       KProperty[] props = new KProperty[5];
       PropertyReference1Impl property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsViewModel", "getSettingsViewModel()Lcom/bririlor/weatherlive/state/SettingsViewModel;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[0] = (KProperty)property;
+      props[0] = property;
       property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsItems", "getSettingsItems()Ljava/util/List;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[1] = (KProperty)property;
+      props[1] = property;
       property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "dividerItemDecoration", "getDividerItemDecoration()Landroidx/recyclerview/widget/DividerItemDecoration;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[2] = (KProperty)property;
+      props[2] = property;
       property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingsDividerDrawable", "getSettingsDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[3] = (KProperty)property;
+      props[3] = property;
       property = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), "settingValuesDividerDrawable", "getSettingValuesDividerDrawable()Landroid/graphics/drawable/InsetDrawable;");
       kotlin.jvm.internal.Reflection.property1(property);
-      props[4] = (KProperty)property;
+      props[4] = property;
       properties = props;
    }
 }

@@ -40,8 +40,7 @@ public final class LocationSearchConsumer<T> implements Consumer
                 // The auto-located index is set to the last position, so a list of size 3 gives
                 // index 2.
                 locationSettings.addAndTrim(geoPoint);
-                int size2 = locationSettings.locations.size() - 1;
-                locationSettings.autolocatedIndex = size2;
+                locationSettings.autolocatedIndex = locationSettings.locations.size() - 1;
             }
             // Persists the change and republishes the list and selection.
             listener.viewModel.saveLocations();

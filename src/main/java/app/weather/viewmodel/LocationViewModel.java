@@ -121,9 +121,8 @@ public final class LocationViewModel extends ViewModel
             if (locationProvider != null) {
                 ((app.location.LocationProvider) locationProvider).listener = new LocationListenerImpl(this);
                 Log.i(companion.getTag(), "Get location");
-                LocationProvider locationProvider2 = this.locationProvider;
-                if (locationProvider2 != null) {
-                    ((app.location.LocationProvider) locationProvider2).refresh(false);
+                if (this.locationProvider != null) {
+                    ((app.location.LocationProvider) locationProvider).refresh(false);
                     CompositeDisposable compositeDisposable =
                             this.disposables;
                     // Falls back to the default location if none was found within 5 seconds
@@ -158,10 +157,8 @@ public final class LocationViewModel extends ViewModel
                 throw null;
             }  else  {
                 if (locationSettings.addLocation(location)) {
-                    LocationList locationSettings2 =
-                            this.locationSettings;
-                    if (locationSettings2 != null) {
-                        locationSettings2.selectLocation(location);
+                    if (this.locationSettings != null) {
+                        locationSettings.selectLocation(location);
                         saveLocations();
 
                     }

@@ -81,16 +81,16 @@ public final class WeatherPanel extends ConstraintLayout {
     }
 
     public final void bindCurrentWeather(WeatherData data) {
-        ImageView view = (ImageView)findCachedView(ViewIds.stateImageView);
-        WeatherUtils.setStateIcon(view, data, true);
+        ImageView stateImageView = (ImageView)findCachedView(ViewIds.stateImageView);
+        WeatherUtils.setStateIcon(stateImageView, data, true);
 
-        TextView view2 = (TextView)findCachedView(ViewIds.stateTextView);
-        WeatherUtils.setStateText(view2, data);
+        TextView stateTextView = (TextView)findCachedView(ViewIds.stateTextView);
+        WeatherUtils.setStateText(stateTextView, data);
 
-        TextView view3 = (TextView)findCachedView(ViewIds.humidityTextView);
+        TextView humidityTextView = (TextView)findCachedView(ViewIds.humidityTextView);
         // The humidity value is inserted through the humidity_value format string, so units and
         // symbols come from that resource.
-        view3.setText(getResources().getString(R.string.humidity_value, data.getHumidity()));
+        humidityTextView.setText(getResources().getString(R.string.humidity_value, data.getHumidity()));
     }
 
     /**
