@@ -55,40 +55,32 @@ public final class WeatherNotificationConsumer<T> implements io.reactivex.functi
         windText.append(" ");
         windText.append(speedScale.getDisplayValue(windSpeed, workerResources));
         remoteViews.setTextViewText(R.id.windTextView, windText.toString());
-        Context windContext = this.worker.getApplicationContext();
         // One of eight icons, rotated by 45 degrees each
-        Integer windIcon = Integer.valueOf(windContext.getResources().getIdentifier("ic_wind_" + (((weatherData.getWindDirection() + 180) % 360) / 45), "drawable", windContext.getPackageName()));
+        int windIcon = context.getResources().getIdentifier("ic_wind_" + (((weatherData.getWindDirection() + 180) % 360) / 45), "drawable", context.getPackageName());
         // getIdentifier returns 0 when no drawable has that name. In that case fall back to
         // ic_wind_0 and log it.
-        if (!(windIcon.intValue() > 0)) {
-            windIcon = null;
-        }
-        if (windIcon == null) {
-            windIcon = Integer.valueOf(R.drawable.ic_wind_0);
+        if (windIcon <= 0) {
+            windIcon = R.drawable.ic_wind_0;
             Log.w("forecastapp", "rotated wind icon is not found");
         }
-        remoteViews.setImageViewResource(R.id.windImageView, windIcon.intValue());
+        remoteViews.setImageViewResource(R.id.windImageView, windIcon);
         remoteViews.setTextViewText(R.id.locationTextView, geoPoint.getTitle());
         StringBuilder feelsLikeText = new StringBuilder();
         feelsLikeText.append(NotificationWorker.getWorkerResources(this.worker).getString(R.string.feels_like));
         feelsLikeText.append(" ");
         feelsLikeText.append(temperatureScale.getDisplayValueWithDegree(weatherData.getFeelsLikeTemperature()));
         remoteViews.setTextViewText(R.id.feelsLikeTextView, feelsLikeText.toString());
-        Context packageContext = this.worker.getApplicationContext();
-        PackageManager packageManager = packageContext.getPackageManager();
-        Context launchContext = this.worker.getApplicationContext();
-        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(launchContext.getPackageName());
+        PackageManager packageManager = context.getPackageManager();
+        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(context.getPackageName());
         // With no launch intent for the package, the PendingIntent below receives null.
         if (launchIntentForPackage != null) {
             launchIntentForPackage.setPackage(null);
             launchIntentForPackage.setAction("android.intent.action.MAIN");
             launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        } else {
-            launchIntentForPackage = null;
         }
-        PendingIntent activity = PendingIntent.getActivity(this.worker.getApplicationContext(), 0, launchIntentForPackage, 0);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.worker.getApplicationContext(), NotificationWorker.getCurrentConditionChannelId(this.worker));
+        PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntentForPackage, 0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationWorker.getCurrentConditionChannelId(this.worker));
         // Status bar icon name: "t", then "p" or "m" for the sign, then the absolute temperature
         StringBuilder iconNameBuilder = new StringBuilder();
         iconNameBuilder.append("t");
@@ -105,15 +97,13 @@ public final class WeatherNotificationConsumer<T> implements io.reactivex.functi
         iconNameBuilder.append(sign);
         iconNameBuilder.append(Math.abs(temperature));
         String iconName = iconNameBuilder.toString();
-        Context iconContext = this.worker.getApplicationContext();
         // If no drawable has that name, the icon id is 0.
-        builder.setSmallIcon(iconContext.getResources().getIdentifier(iconName, "drawable", iconContext.getPackageName()));
+        builder.setSmallIcon(context.getResources().getIdentifier(iconName, "drawable", context.getPackageName()));
         builder.setContent(remoteViews);
         builder.setContentIntent(activity);
         builder.setPriority(NotificationCompat.PRIORITY_LOW);
         Notification notification = builder.build();
-        Context notificationContext = this.worker.getApplicationContext();
         // Posted with id 1, replacing any earlier notification with that id.
-        NotificationManagerCompat.from(notificationContext).notify(1, notification);
+        NotificationManagerCompat.from(context).notify(1, notification);
     }
 }

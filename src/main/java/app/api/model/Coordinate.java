@@ -2,7 +2,6 @@ package app.api.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class Coordinate {
@@ -20,8 +19,7 @@ public final class Coordinate {
         // Coordinates.toString is the only separator on any device locale.
         Locale locale = Locale.UK;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.UK");
-        Object[] args = new Object[]{value};
-        String formatted = String.format(locale, "%.2f", Arrays.copyOf(args, args.length));
+        String formatted = String.format(locale, "%.2f", value);
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, this, *args)");
         return formatted;
     }

@@ -14,10 +14,8 @@ public final class Coordinates {
         super();
         // The doubles are narrowed to float, so inputs that differ only beyond float precision
         // compare equal and hash alike.
-        Coordinate lat = new Coordinate((float)latitude);
-        Coordinate lon = new Coordinate((float)longitude);
-        this.latitude = lat;
-        this.longitude = lon;
+        this.latitude = new Coordinate((float)latitude);
+        this.longitude = new Coordinate((float)longitude);
     }
 
     @Override

@@ -24,10 +24,7 @@ public final class ApiKeyInterceptor implements Interceptor {
         // The key goes on the URL only. Method, headers and body are copied into the rebuilt
         // request.
         urlBuilder.addQueryParameter("key", apiKey);
-        HttpUrl url = urlBuilder.build();
-        Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.url(url);
-        Request newRequest = requestBuilder.build();
+        Request newRequest = request.newBuilder().url(urlBuilder.build()).build();
         // Proceeds with the new request and passes the chain's other state through unchanged.
         return chain.proceed(newRequest);
     }

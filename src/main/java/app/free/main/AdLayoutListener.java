@@ -22,13 +22,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
       AdView adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
       Intrinsics.checkNotNullExpressionValue(adView, "adView");
       if (adView.getHeight() > 0) {
-         adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
-         Intrinsics.checkNotNullExpressionValue(adView, "adView");
          // Removed first so the padding is applied only once, not on every later layout pass.
          adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
          LinearLayout contentPanel = (LinearLayout)this.activity.findCachedViewById(ViewIds.contentPanel);
-         adView = (AdView)this.activity.findCachedViewById(ViewIds.adView);
-         Intrinsics.checkNotNullExpressionValue(adView, "adView");
          contentPanel.setPadding(0, 0, 0, adView.getHeight());
       }
 

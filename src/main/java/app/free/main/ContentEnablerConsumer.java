@@ -24,13 +24,7 @@ public final class ContentEnablerConsumer<T> implements io.reactivex.functions.C
    @Override
    public void accept(Object value) {
       WeatherBaseFragment fragment = (WeatherBaseFragment)value;
-      boolean buttonEnabled = true;
-      boolean interactive;
-      if (!(fragment instanceof TodayFragment) && !(fragment instanceof ForecastDaysFragment) && !(fragment instanceof HourlyFragment)) {
-         interactive = false;
-      } else {
-         interactive = true;
-      }
+      boolean interactive = fragment instanceof TodayFragment || fragment instanceof ForecastDaysFragment || fragment instanceof HourlyFragment;
 
       FreeMainActivity.getBottomSheet(this.activity).setEnabled(interactive);
       // The flag must be set before updateInteractivity() so that the fragment reads the new
@@ -45,12 +39,7 @@ public final class ContentEnablerConsumer<T> implements io.reactivex.functions.C
       locationTextView.setEnabled(interactive);
       ImageButton settingsButton = (ImageButton)this.activity.findCachedViewById(ViewIds.settingsButton);
       Intrinsics.checkNotNullExpressionValue(settingsButton, "settingsButton");
-      // buttonEnabled always ends up equal to interactive.
-      if (!interactive) {
-         buttonEnabled = false;
-      }
-
-      settingsButton.setEnabled(buttonEnabled);
+      settingsButton.setEnabled(interactive);
    }
 
    public ContentEnablerConsumer(FreeMainActivity activity) {

@@ -18,23 +18,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
 
    @Override
    public void onPageSelected(int position) {
-      boolean hidden;
-      if (position < 3) {
-         hidden = true;
-      } else {
-         hidden = false;
-      }
-
       ConstraintLayout overlayView = (ConstraintLayout)this.activity.findCachedViewById(ViewIds.overlayView);
       Intrinsics.checkNotNullExpressionValue(overlayView, "overlayView");
-      int visibility;
-      if (hidden) {
-         visibility = View.GONE;
-      } else {
-         visibility = View.VISIBLE;
-      }
-
-      overlayView.setVisibility(visibility);
+      overlayView.setVisibility(position < 3 ? View.GONE : View.VISIBLE);
    }
 
    public PageChangeListener(FreeMainActivity activity) {

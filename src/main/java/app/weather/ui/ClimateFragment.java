@@ -105,12 +105,7 @@ public final class ClimateFragment extends WeatherBaseFragment {
 
         // One value per month, in list order, matching the items in the graph list.
         graphView.setData(temperatures);
-        GraphView scrolledGraphView = (GraphView)this.findCachedView(ViewIds.graphView);
-        RecyclerView scrollingRecyclerView = (RecyclerView)this.findCachedView(ViewIds.graphRecyclerView);
         // Attaches the graph list to the graph view after the data is set.
-        GraphView.observeLayoutDefault(scrolledGraphView, scrollingRecyclerView, null, 2);
-
-
-
+        GraphView.observeLayoutDefault(graphView, graphRecyclerView, null, 2);
     }
 }

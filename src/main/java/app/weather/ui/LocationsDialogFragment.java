@@ -67,10 +67,8 @@ public final class LocationsDialogFragment extends DialogFragment
         public void handleMessage(Message msg) {
             // A null message, or any what other than 1, is ignored.
             if (msg != null) {
-                int what = msg.what;
-                LocationsDialogFragment.LocationsDialogCompanion companion = COMPANION;
                 // Message 1 is posted with a delay by the search text watcher.
-                if (what == 1) {
+                if (msg.what == 1) {
                     LocationsDialogFragment fragment = this.fragmentRef.get();
                     // The fragment may be collected before the delayed message arrives; the search
                     // is then dropped.
@@ -95,9 +93,7 @@ public final class LocationsDialogFragment extends DialogFragment
 
     public final LocationViewModel getLocationViewModel()
     {
-        kotlin.Lazy delegate = this.locationViewModelLazy;
-        kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (LocationViewModel) delegate.getValue();
+        return (LocationViewModel) this.locationViewModelLazy.getValue();
     }
 
     public static final LocationsDialogFragment.SearchHandler getSearchHandler(LocationsDialogFragment fragment) {
@@ -166,15 +162,14 @@ public final class LocationsDialogFragment extends DialogFragment
         super.onStart();
 
         // Attributes are applied after show(). dimAmount 0 leaves the background undimmed, and
-        // soft input mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is shown with the
-        // dialog.
+        // the keyboard is shown with the dialog.
         Dialog shownDialog = getDialog();
         if (shownDialog != null) {
             Window window = shownDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.dimAmount = 0.0F;
-                attributes.softInputMode = 5;
+                attributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
                 window.setAttributes(attributes);
             }
         }

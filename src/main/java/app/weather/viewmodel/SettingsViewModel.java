@@ -65,9 +65,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final SharedPreferences getPreferences() {
-        Lazy lazy = this.preferencesLazy;
-        KProperty kProperty = delegatedProperties[0];
-        return (SharedPreferences) lazy.getValue();
+        return (SharedPreferences) this.preferencesLazy.getValue();
     }
 
     public final MutableLiveData<PressureScale> getPressureScale() {

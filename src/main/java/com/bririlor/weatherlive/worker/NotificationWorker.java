@@ -50,29 +50,23 @@ public final class NotificationWorker extends RxWorker {
     }
 
     public static final String getCurrentConditionChannelId(NotificationWorker worker) {
-        Lazy lazy = worker.currentConditionChannelId;
-        return (String) lazy.getValue();
+        return (String) worker.currentConditionChannelId.getValue();
     }
 
     public static final Resources getWorkerResources(NotificationWorker worker) {
-        Context context = worker.getApplicationContext();
-        return context.getResources();
+        return worker.getApplicationContext().getResources();
     }
 
     public static final SpeedScale getSpeedScale(NotificationWorker worker) {
         Context context = worker.getApplicationContext();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        SpeedScale.Companion companion = SpeedScale.Companion;
-        String value = preferences.getString("speed_scale", null);
-        return companion.get(value);
+        return SpeedScale.Companion.get(preferences.getString("speed_scale", null));
     }
 
     public static final TemperatureScale getTemperatureScale(NotificationWorker worker) {
         Context context = worker.getApplicationContext();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        TemperatureScale.Companion companion = TemperatureScale.Companion;
-        String value = preferences.getString("temperature_scale", null);
-        return companion.get(value);
+        return TemperatureScale.Companion.get(preferences.getString("temperature_scale", null));
     }
 
     @Override
