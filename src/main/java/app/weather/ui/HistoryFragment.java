@@ -51,7 +51,7 @@ public final class HistoryFragment extends WeatherBaseFragment {
      * Created on first access through HistoryViewModelFactory and reused after that.
      */
     public final kotlin.Lazy historyViewModel
-            = kotlin.LazyKt.lazy(new WeatherViewModelFactory(this));
+            = kotlin.LazyKt.lazy(new HistoryViewModelFactory(this));
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];

@@ -27,9 +27,7 @@ public final class HourlyForecastObserver<T> implements Observer {
         // The UV index gets the whole forecast. The hourly rows get only the entry that ApiDate.findDay picks,
         // or null when it finds none.
         TodayFragment.showUvIndex(fragment, location, forecast);
-        fragment = owner;
-        location = fragment.getWeatherViewModel().getLocation();
-        DateWeather today = ApiDate.findDay(forecast, GeoLocationUtil.getCurrentDate(owner.getWeatherViewModel().getLocation()));
+        DateWeather today = ApiDate.findDay(forecast, GeoLocationUtil.getCurrentDate(location));
         TodayFragment.showHourly(fragment, location, today != null ? today.getHourly() : null);
     }
 

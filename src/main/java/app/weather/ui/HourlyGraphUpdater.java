@@ -42,7 +42,7 @@ public final class HourlyGraphUpdater extends kotlin.jvm.internal.Lambda impleme
     public Object invoke(Object visibleItems) {
         int visibleCount = ((Number) visibleItems).intValue();
         Clock clock = GeoLocationUtil.getCurrentDate(location);
-        boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual((Object) ApiDate.format(clock), (Object) weather.getDate());
+        boolean sameDay = kotlin.jvm.internal.Intrinsics.areEqual(ApiDate.format(clock), weather.getDate());
         if (sameDay) {
             GraphView graphView = (GraphView) fragment.findCachedView(ViewIds.graphView);
             // The cached lookup is null when the fragment has no root view or the id is absent;

@@ -3,7 +3,7 @@ package app.weather.ui;
 import android.view.View;
 
 /**
- * The clicked view is ignored. Any click runs fragment.a(false, false), the same call made after a
+ * The clicked view is ignored. Any click runs fragment.dismiss(), the same call made after a
  * location is picked.
  */
 public final class LocationCloseClickListener implements View.OnClickListener {

@@ -14,13 +14,9 @@ public final class LocationSearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable message) {
         // Restart the one-second delay on every change so only the last edit triggers a search.
         Handler handler = LocationsDialogFragment.getSearchHandler(fragment);
-        LocationsDialogFragment.LocationsDialogCompanion companion = LocationsDialogFragment.COMPANION;
         // For example, three keystrokes 300 ms apart cancel two pending messages, so a single
         // search runs 1000 ms after the last keystroke.
         handler.removeMessages(1);
-
-        handler = LocationsDialogFragment.getSearchHandler(fragment);
-        companion = LocationsDialogFragment.COMPANION;
         handler.sendEmptyMessageDelayed(1, 1000L);
     }
 

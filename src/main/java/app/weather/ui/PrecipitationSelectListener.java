@@ -25,7 +25,7 @@ public final class PrecipitationSelectListener extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public final void invoke(int i) {
-        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setSmallWidthScale((SmallWidthScale) this.setting.scales.get(i));
+    public final void invoke(int index) {
+        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setSmallWidthScale((SmallWidthScale) this.setting.scales.get(index));
     }
 }

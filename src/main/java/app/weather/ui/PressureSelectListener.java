@@ -25,7 +25,7 @@ public final class PressureSelectListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(int i) {
-        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setPressureScale((PressureScale) this.setting.scales.get(i));
+    public final void invoke(int index) {
+        SettingsFragment.getSettingsViewModel(this.setting.factory.host).setPressureScale((PressureScale) this.setting.scales.get(index));
     }
 }

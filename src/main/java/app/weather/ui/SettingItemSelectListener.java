@@ -21,9 +21,9 @@ public final class SettingItemSelectListener extends Lambda implements Function1
     }
 
     /**
-     * Position i indexes the settings items. An index outside that list throws.
+     * The index is a position in the settings items. An index outside that list throws.
      */
-    public final void invoke(int i) {
-        SettingsFragment.showSettingDetailFor(this.host, (Setting) SettingsFragment.getSettingsItems(this.host).get(i));
+    public final void invoke(int index) {
+        SettingsFragment.showSettingDetailFor(this.host, (Setting) SettingsFragment.getSettingsItems(this.host).get(index));
     }
 }

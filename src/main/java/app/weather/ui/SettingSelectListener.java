@@ -24,7 +24,7 @@ public final class SettingSelectListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(int i) {
-        this.setting.getUpdate().invoke(Integer.valueOf(i));
+    public final void invoke(int index) {
+        this.setting.getUpdate().invoke(index);
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 public final class SettingsFragment extends Fragment {
    public static final KProperty[] properties;
    public final Lazy settingsItems = kotlin.LazyKt.lazy(new SettingsListFactory(this));
-   public final Lazy dividerItemDecoration = kotlin.LazyKt.lazy(new LinearLayoutManagerFactory(this));
+   public final Lazy dividerItemDecoration = kotlin.LazyKt.lazy(new DividerItemDecorationFactory(this));
    public final Lazy settingsDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(1, this));
    public final Lazy settingValuesDividerDrawable = kotlin.LazyKt.lazy(new DividerDrawableProvider(0, this));
    /**
@@ -43,7 +43,7 @@ public final class SettingsFragment extends Fragment {
     * fragment's view.
     */
    public HashMap viewCache;
-   public final Lazy settingsViewModel = kotlin.LazyKt.lazy(new DaysViewModelFactory(this));
+   public final Lazy settingsViewModel = kotlin.LazyKt.lazy(new SettingsViewModelFactory(this));
 
    /**
     * Returns null while there is no view to search, and nothing is cached then. A lookup that

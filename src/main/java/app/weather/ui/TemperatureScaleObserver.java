@@ -22,7 +22,7 @@ public final class TemperatureScaleObserver<T> implements Observer {
         // Refreshes the "now" temperature and the today panel through the fragment's helpers, then
         // sets the graph's scale on every change.
         owner.withWeatherData(new TemperatureScaleUpdater(this, temperatureScale));
-        owner.withDateWeather(new TemperatureLambda(this, temperatureScale));
+        owner.withDateWeather(new DayPanelTemperatureUpdater(this, temperatureScale));
         GraphView graphView = (GraphView) owner.findCachedViewById(ViewIds.graphView);
         Intrinsics.checkNotNullExpressionValue(temperatureScale, "temperatureScale");
         graphView.setTemperatureScale(temperatureScale);

@@ -45,7 +45,7 @@ public final class TemperatureSetting implements Setting {
         }
         this.valueNames = (List) arrayList;
         // The listener holds this setting and reads scales only when invoked.
-        this.updateListener = new MonthSelectHandler(this);
+        this.updateListener = new TemperatureSelectListener(this);
     }
 
     @Override

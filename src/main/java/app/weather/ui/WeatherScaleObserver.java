@@ -17,16 +17,12 @@ public final class WeatherScaleObserver<T> implements Observer {
         TemperatureScale temperatureScale = (TemperatureScale) value;
         RecyclerView recyclerView = (RecyclerView) fragment.findViewCached(ViewIds.recyclerView);
         RecyclerView.Adapter recyclerAdapter = recyclerView.getAdapter();
-        ForecastDateAdapter adapter ;
         // Until the forecast arrives, the list has no ForecastDateAdapter and nothing is updated
         // here.
         if(recyclerAdapter instanceof ForecastDateAdapter) {
-            adapter = (ForecastDateAdapter) recyclerAdapter;
-            if (adapter != null) {
-                adapter.temperatureScale = temperatureScale;
-                adapter.notifyDataSetChanged();
-
-            }
+            ForecastDateAdapter adapter = (ForecastDateAdapter) recyclerAdapter;
+            adapter.temperatureScale = temperatureScale;
+            adapter.notifyDataSetChanged();
         }
 
     }

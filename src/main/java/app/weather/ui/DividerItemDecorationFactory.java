@@ -3,7 +3,7 @@ package app.weather.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LinearLayoutManagerFactory extends Lambda implements Function0 {
+public final class DividerItemDecorationFactory extends Lambda implements Function0 {
     public final SettingsFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class LinearLayoutManagerFactory extends Lambda implements Function
         return new androidx.recyclerview.widget.DividerItemDecoration(this.fragment.requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
-    public LinearLayoutManagerFactory(SettingsFragment settingsFragment) {
+    public DividerItemDecorationFactory(SettingsFragment settingsFragment) {
         super(0);
         this.fragment = settingsFragment;
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * When the temperature scale changes, rebinds the temperatures of the Today screen's day panel for
  * today's weather.
  */
-public final class TemperatureLambda extends Lambda implements Function1 {
+public final class DayPanelTemperatureUpdater extends Lambda implements Function1 {
         public final TemperatureScaleObserver owner;
         public final TemperatureScale temperatureScale;
 
-        public TemperatureLambda(TemperatureScaleObserver observer, TemperatureScale temperatureScale) {
+        public DayPanelTemperatureUpdater(TemperatureScaleObserver observer, TemperatureScale temperatureScale) {
             super(1);
             this.owner = observer;
             this.temperatureScale = temperatureScale;
@@ -26,8 +26,7 @@ public final class TemperatureLambda extends Lambda implements Function1 {
 
         @Override
         public Object invoke(Object object) {
-            DateWeather weather;
-            weather = (DateWeather) object;
+            DateWeather weather = (DateWeather) object;
             // A null day fails the null check before any view is touched.
             if (weather == null) {
                 Intrinsics.checkNotNullParameter(null, "it");

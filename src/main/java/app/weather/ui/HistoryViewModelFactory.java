@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the HistoryViewModel for the history fragment, obtained by its class.
  */
-public final class WeatherViewModelFactory extends Lambda<HistoryViewModel> implements Function0<HistoryViewModel> {
+public final class HistoryViewModelFactory extends Lambda<HistoryViewModel> implements Function0<HistoryViewModel> {
     public final HistoryFragment fragment;
 
-    public WeatherViewModelFactory(HistoryFragment historyFragment) {
+    public HistoryViewModelFactory(HistoryFragment historyFragment) {
         super(0);
         this.fragment = historyFragment;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the SettingsViewModel for the settings fragment, obtained by its class.
  */
-public final class DaysViewModelFactory extends Lambda<SettingsViewModel> implements Function0<SettingsViewModel> {
+public final class SettingsViewModelFactory extends Lambda<SettingsViewModel> implements Function0<SettingsViewModel> {
     public final SettingsFragment host;
 
-    public DaysViewModelFactory(SettingsFragment settingsFragment) {
+    public SettingsViewModelFactory(SettingsFragment settingsFragment) {
         super(0);
         this.host = settingsFragment;
     }
