@@ -49,7 +49,7 @@ class WeatherService {
     fun search(query: String): Single<List<GeoPoint>> =
         api.searchLocations(query, 10).map(SearchResultMapper.INSTANCE) as Single<List<GeoPoint>>
 
-    fun toSearchResult(geoPoint: GeoPoint) =
+    fun toCoordinates(geoPoint: GeoPoint) =
         Coordinates(geoPoint.getLatitude(), geoPoint.getLongitude())
 
     /**

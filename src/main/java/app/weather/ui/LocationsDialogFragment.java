@@ -150,11 +150,11 @@ public final class LocationsDialogFragment extends DialogFragment
         // Clearing first keeps the result list from opening on an earlier search still held by the
         // view model.
         getLocationViewModel().clearSearchResults();
-        // As written, saved-locations data drives the search result list, the location list drives
-        // the stored list, and query data is shown as toasts.
-        getLocationViewModel().getSavedLocationsLiveData().observe(this, new SearchResultsObserver(this));
+        // The search results drive the result list, the location list drives the stored list, and
+        // search errors are shown as toasts.
+        getLocationViewModel().getSearchResultsLiveData().observe(this, new SearchResultsObserver(this));
         getLocationViewModel().getLocationListLiveData().observe(this, new StoredLocationsObserver(this));
-        getLocationViewModel().getQueryLiveData().observe(this, new SearchErrorObserver(this));
+        getLocationViewModel().getSearchErrorLiveData().observe(this, new SearchErrorObserver(this));
     }
 
     @Override

@@ -20,7 +20,6 @@ public final class DefaultLocationFallback<T> implements Consumer
     {
         // The tick value is unused; the timer firing is the signal. addDefaultLocation does
         // nothing once a location is published.
-        Long tick = (Long) o;
         viewModel.addDefaultLocation();
     }
 }

@@ -42,12 +42,10 @@ public final class HistoryViewModel extends ViewModel
     public final void loadPastWeather(GeoPoint location, Clock date) {
         if (location != null) {
             if (date != null) {
-                CompositeDisposable disposables = this.disposables;
-                WeatherService repository = this.repository;
                 String formattedDate = ApiDate.format(date);
                 // One request per hour and one per day for the same date, combined into one result
-                Single pastWeather = repository.api.getPastWeather(repository.toSearchResult(location), formattedDate, 1)
-                        .zipWith(repository.api.getPastWeather(repository.toSearchResult(location), formattedDate, 24),
+                Single pastWeather = repository.api.getPastWeather(repository.toCoordinates(location), formattedDate, 1)
+                        .zipWith(repository.api.getPastWeather(repository.toCoordinates(location), formattedDate, 24),
                                 new DateWeatherZipper(repository));
                 // A success sets the location and then the weather. A failure posts the error
                 // message instead.

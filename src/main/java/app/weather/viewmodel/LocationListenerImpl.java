@@ -30,8 +30,8 @@ public final class LocationListenerImpl implements LocationListener
                 locationCoords.getLatitude()).append(", ").append(
                 locationCoords.getLongitude()).toString());
         CompositeDisposable compositeDisposable = viewModel.disposables;
-        // Results replace or append the auto-located entry. Errors are posted to queryLiveData.
-        Disposable obj =
+        // Results replace or append the auto-located entry. Errors are posted to searchErrorLiveData.
+        Disposable disposable =
                 viewModel.repository.search(locationCoords.getLatitude() + ","
                 + locationCoords.getLongitude())
                 .subscribeOn(Schedulers.io()).observeOn(
@@ -39,7 +39,7 @@ public final class LocationListenerImpl implements LocationListener
                 .subscribe(
                         new LocationSearchConsumer(this),
                         new LocationSearchErrorConsumer(this));
-        Intrinsics.checkExpressionValueIsNotNull(obj, "repository.getLocations(\u2026                       })");
-        compositeDisposable.add(obj);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "repository.getLocations(\u2026                       })");
+        compositeDisposable.add(disposable);
     }
 }

@@ -20,7 +20,7 @@ public final class LocationSearchErrorConsumer<T> implements Consumer
         // null.
         Throwable error = (Throwable) o;
         Log.e(LocationViewModel.companion.getTag(), "Error searching locations", error);
-        listener.viewModel.getQueryLiveData()
+        listener.viewModel.getSearchErrorLiveData()
                 .setValue(error.getMessage());
     }
 }

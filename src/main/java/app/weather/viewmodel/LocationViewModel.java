@@ -44,9 +44,9 @@ public final class LocationViewModel extends ViewModel
     public final WeatherService repository = new WeatherService();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<GeoPoint> currentLocationLiveData = new MutableLiveData<>();
-    public final MutableLiveData<List<GeoPoint>> savedLocationsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<GeoPoint>> searchResultsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<GeoPoint>> locationListLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> searchErrorLiveData = new MutableLiveData<>();
     public LocationProvider locationProvider;
     public SharedPreferences preferences;
     public LocationList locationSettings;
@@ -206,11 +206,11 @@ public final class LocationViewModel extends ViewModel
         if (location != null) {
             LocationList selection = this.locationSettings;
             if (selection != null) {
-                boolean r =
+                boolean removed =
                         selection.removeLocation(selection.locations
                                 .indexOf(location));
                 saveLocations();
-                return r;
+                return removed;
 
             }
             else {
@@ -318,7 +318,7 @@ public final class LocationViewModel extends ViewModel
     }
 
     /**
-     * Results go to savedLocationsLiveData and error messages go to queryLiveData.
+     * Results go to searchResultsLiveData and error messages go to searchErrorLiveData.
      */
     public final void searchLocations(String query)
     {
@@ -329,7 +329,7 @@ public final class LocationViewModel extends ViewModel
                     .search(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SavedLocationsConsumer(this),
+                    .subscribe(new SearchResultsConsumer(this),
                             new SearchErrorConsumer(this));
             compositeDisposable.add(disposable);
         } else {
@@ -342,16 +342,16 @@ public final class LocationViewModel extends ViewModel
         return currentLocationLiveData;
     }
 
-    public final MutableLiveData<List<GeoPoint>> getSavedLocationsLiveData() {
-        return savedLocationsLiveData;
+    public final MutableLiveData<List<GeoPoint>> getSearchResultsLiveData() {
+        return searchResultsLiveData;
     }
 
     public final MutableLiveData<List<GeoPoint>> getLocationListLiveData() {
         return locationListLiveData;
     }
 
-    public final MutableLiveData<String> getQueryLiveData() {
-        return queryLiveData;
+    public final MutableLiveData<String> getSearchErrorLiveData() {
+        return searchErrorLiveData;
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class LocationViewModel extends ViewModel
 
     public final void clearSearchResults() {
         // Observers must handle null, which means no results.
-        this.savedLocationsLiveData.setValue((List)null);
+        this.searchResultsLiveData.setValue(null);
     }
 
     static final class Companion

@@ -19,6 +19,6 @@ public final class SearchErrorConsumer<T> implements Consumer
         // Logs the full throwable, then posts its message, which may be null.
         Throwable error = (Throwable) o;
         Log.e(LocationViewModel.companion.getTag(), "Error searching locations", error);
-        viewModel.getQueryLiveData().setValue(error.getMessage());
+        viewModel.getSearchErrorLiveData().setValue(error.getMessage());
     }
 }

@@ -45,9 +45,8 @@ public final class WeatherViewModel extends ViewModel {
         // This runs before the new subscription is added, so whatever it does to earlier requests
         // and scheduled reloads never affects the new one.
         this.disposables.clear();
-        WeatherService repository = this.repository;
         WeatherApi api = repository.api;
-        Coordinates coordinates = repository.toSearchResult(geoPoint);
+        Coordinates coordinates = repository.toCoordinates(geoPoint);
         YesFlag flag = YesFlag.YES;
         // The response is mapped to a LocationWeather for this geoPoint before it reaches
         // WeatherResultConsumer.

@@ -69,7 +69,7 @@ public class WeatherServiceTest {
         GeoPoint place = new GeoPoint(51.52, -0.11, "London", "City of London", "United Kingdom");
         place.timeZone = "Europe/London";
         return (LocationWeather) service.api
-            .getWeatherForDays(service.toSearchResult(place), 1, 1, YesFlag.YES, YesFlag.YES)
+            .getWeatherForDays(service.toCoordinates(place), 1, 1, YesFlag.YES, YesFlag.YES)
             .map(new LocationWeatherMapper(service, place))
             .blockingGet();
     }

@@ -51,8 +51,8 @@ public class LocationViewModelTest {
     private List<GeoPoint> search(String query) {
         viewModel.clearSearchResults();
         viewModel.searchLocations(query);
-        StandIn.await(() -> viewModel.getSavedLocationsLiveData().getValue() != null);
-        return viewModel.getSavedLocationsLiveData().getValue();
+        StandIn.await(() -> viewModel.getSearchResultsLiveData().getValue() != null);
+        return viewModel.getSearchResultsLiveData().getValue();
     }
 
     @Test
@@ -71,8 +71,8 @@ public class LocationViewModelTest {
     public void failedSearchIsPublished() {
         standIn.server.stop();
         viewModel.searchLocations("Paris");
-        StandIn.await(() -> viewModel.getQueryLiveData().getValue() != null);
-        assertNull(viewModel.getSavedLocationsLiveData().getValue());
+        StandIn.await(() -> viewModel.getSearchErrorLiveData().getValue() != null);
+        assertNull(viewModel.getSearchResultsLiveData().getValue());
     }
 
     @Test

@@ -79,13 +79,13 @@ public final class NotificationWorker extends RxWorker {
         }
         JsonWrapperFactory jsonFactory = JsonWrapperFactory.instance;
         String savedLocations = settings.getString("locations", null);
-        GeoPoint searchResult = new LocationList(jsonFactory, savedLocations).getSelected();
+        GeoPoint location = new LocationList(jsonFactory, savedLocations).getSelected();
         Single single;
         // With no selected location, no request is made and the worker still reports success.
-        if (searchResult != null) {
+        if (location != null) {
             WeatherService service = this.api;
-            Single currentCondition = service.api.getWeather(service.toSearchResult(searchResult)).map(new CurrentConditionMapper(service));
-            WeatherNotificationConsumer onSuccessConsumer = new WeatherNotificationConsumer(searchResult, this);
+            Single currentCondition = service.api.getWeather(service.toCoordinates(location)).map(new CurrentConditionMapper(service));
+            WeatherNotificationConsumer onSuccessConsumer = new WeatherNotificationConsumer(location, this);
             // The successful outcome of the request and consumer is mapped to a worker result by
             // ToSuccessResultMapper.
             single = currentCondition.doOnSuccess(onSuccessConsumer).map(ToSuccessResultMapper.INSTANCE);

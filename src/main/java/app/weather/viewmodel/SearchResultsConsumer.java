@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * Publishes each search result list as it arrives. clearSearchResults posts null instead.
  */
-public final class SavedLocationsConsumer<T> implements Consumer
+public final class SearchResultsConsumer<T> implements Consumer
 {
     public final LocationViewModel viewModel;
 
-    public SavedLocationsConsumer(LocationViewModel locationViewModel) {
+    public SearchResultsConsumer(LocationViewModel locationViewModel) {
         viewModel = locationViewModel;
     }
 
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        viewModel.getSavedLocationsLiveData().setValue(list);
+        viewModel.getSearchResultsLiveData().setValue(list);
     }
 }
