@@ -2,7 +2,6 @@ package app.weather.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +32,11 @@ public final class ClimateGraphAdapter extends RecyclerView.Adapter {
    public ClimateGraphAdapter(List<Month> data, Context context) {
       super();
       this.months = data;
-      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-      this.preferences = defaultPreferences;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       // The unit is read once here, so a later preference change shows only after this field is
       // replaced or a new adapter is built.
       this.smallWidthScale = SmallWidthScale.Companion.get(this.preferences.getString("small_width_scale", null));
-      String[] names = context.getResources().getStringArray(R.array.months);
-      this.monthNames = names;
+      this.monthNames = context.getResources().getStringArray(R.array.months);
    }
 
    @Override
@@ -57,11 +54,8 @@ public final class ClimateGraphAdapter extends RecyclerView.Adapter {
       // array's first entry.
       monthTextView.setText(this.monthNames[position]);
       TextView precipitationTextView = (TextView) holder.findView(ViewIds.precipitationTextView);
-      SmallWidthScale scale = this.smallWidthScale;
       float rainfall = (float) item.getAvgMonthlyRainfall();
-      TextView resourcesTextView = (TextView) holder.findView(ViewIds.precipitationTextView);
-      Resources resources = resourcesTextView.getResources();
-      precipitationTextView.setText(scale.getRoundedDisplayValue(rainfall, resources));
+      precipitationTextView.setText(this.smallWidthScale.getRoundedDisplayValue(rainfall, precipitationTextView.getResources()));
       PrecipitationView precipitationView = (PrecipitationView) holder.findView(ViewIds.precipitationView);
       // The bar takes the raw rainfall, while the text above shows it converted by the chosen
       // scale.

@@ -2,7 +2,6 @@ package app.weather.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,14 +37,12 @@ public final class ClimateTableAdapter extends RecyclerView.Adapter {
    public ClimateTableAdapter(List<Month> data, Context context) {
       super();
       this.months = data;
-      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-      this.preferences = defaultPreferences;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       // Both units are read once here, so a preference change shows only after these fields are
       // replaced or a new adapter is built.
       this.temperatureScale = TemperatureScale.Companion.get(this.preferences.getString("temperature_scale", null));
       this.smallWidthScale = SmallWidthScale.Companion.get(this.preferences.getString("small_width_scale", null));
-      String[] names = context.getResources().getStringArray(R.array.months);
-      this.monthNames = names;
+      this.monthNames = context.getResources().getStringArray(R.array.months);
       // The colours are resolved once against this context.
       this.oddRowColor = ContextCompat.getColor(context, R.color.climateColumnOdd);
       this.evenRowColor = ContextCompat.getColor(context, R.color.climateColumnEven);
@@ -74,10 +71,7 @@ public final class ClimateTableAdapter extends RecyclerView.Adapter {
       // so both must stay on smallWidthScale.
       precipitationTextView.setText(String.valueOf(kotlin.math.MathKt.roundToInt(this.smallWidthScale.getValue((float) item.getAvgMonthlyRainfall()))));
       TextView precipitationUnitTextView = (TextView) holder.findView(ViewIds.precipitationUnitTextView);
-      SmallWidthScale scale = this.smallWidthScale;
-      TextView resourcesTextView = (TextView) holder.findView(ViewIds.precipitationUnitTextView);
-      Resources resources = resourcesTextView.getResources();
-      precipitationUnitTextView.setText(scale.getUnit(resources));
+      precipitationUnitTextView.setText(this.smallWidthScale.getUnit(precipitationUnitTextView.getResources()));
       // Alternate row backgrounds
       holder.containerView.setBackgroundColor(position % 2 > 0 ? this.evenRowColor : this.oddRowColor);
    }

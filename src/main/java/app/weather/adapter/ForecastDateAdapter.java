@@ -53,18 +53,15 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
       super();
       this.days = forecast;
       this.location = location;
-      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-      this.preferences = defaultPreferences;
-      Resources contextResources = context.getResources();
-      this.resources = contextResources;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+      this.resources = context.getResources();
       // Units are read once here, so a preference change shows only after these fields are
       // replaced or a new adapter is built.
       this.temperatureScale = TemperatureScale.Companion.get(this.preferences.getString("temperature_scale", null));
       this.speedScale = SpeedScale.Companion.get(this.preferences.getString("speed_scale", null));
       this.smallWidthScale = SmallWidthScale.Companion.get(this.preferences.getString("small_width_scale", null));
       // Starts empty, so every row begins collapsed.
-      Set<Integer> positions = new LinkedHashSet<>();
-      this.expandedPositions = positions;
+      this.expandedPositions = new LinkedHashSet<>();
    }
 
    @Override
@@ -88,7 +85,7 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
          dateTextView = (TextView) holder.findView(ViewIds.dateTextView);
          Clock clock = GeoLocationUtil.getDate(this.location, item.getDate());
          Locale locale = Locale.getDefault();
-         text = ((CalendarClock) clock).format("dd.MM, EEE", (Object) locale);
+         text = ((CalendarClock) clock).format("dd.MM, EEE", locale);
       }
 
       dateTextView.setText(text);
@@ -112,17 +109,13 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
          textView = (TextView) holder.findView(ViewIds.maxTemperatureTextView);
          textView.setText(this.temperatureScale.getDisplayValueWithDegree(item.getMaxTemperature()));
          textView = (TextView) holder.findView(ViewIds.windSpeedTextView);
-         SpeedScale scale = this.speedScale;
-         int windSpeed = item.getDayMean().getWindSpeed();
-         TextView windSpeedTextView = (TextView) holder.findView(ViewIds.windSpeedTextView);
-         Resources windResources = windSpeedTextView.getResources();
-         textView.setText(scale.getDisplayValue(windSpeed, windResources));
+         textView.setText(this.speedScale.getDisplayValue(item.getDayMean().getWindSpeed(), textView.getResources()));
          ImageView windImageView = (ImageView) holder.findView(ViewIds.windImageView);
          // The icon is turned by the direction plus 180 degrees. For example, 90 gives 270, and
          // 270 gives 450, which is the same as 90.
          windImageView.setRotation((float) item.getDayMean().getWindDirection() + 180.0F);
          textView = (TextView) holder.findView(ViewIds.humidityTextView);
-         textView.setText(this.resources.getString(R.string.humidity_value, new Object[]{item.getDayMean().getHumidity()}));
+         textView.setText(this.resources.getString(R.string.humidity_value, item.getDayMean().getHumidity()));
          // Hourly slots 0 to 3 fill the night, morning, midday and evening cells. Only the night
          // cell is bound with day set to false.
          WeatherData hourData = WeatherUtils.getPartOfDay(item.getHourly(), 0);
@@ -178,13 +171,10 @@ public final class ForecastDateAdapter extends RecyclerView.Adapter {
     * Fills one time-of-day cell. The bar takes the raw precipitation, and the text shows it
     * converted by smallWidthScale.
     */
-   public final void bindHourDetails(WeatherData hour, TextView temperatureTextView, ImageView stateTextView, PrecipitationView precipitationView, TextView precipitationTextView, boolean day) {
+   public final void bindHourDetails(WeatherData hour, TextView temperatureTextView, ImageView stateImageView, PrecipitationView precipitationView, TextView precipitationTextView, boolean day) {
       temperatureTextView.setText(this.temperatureScale.getDisplayValueWithDegree(hour.getTemperature()));
-      WeatherUtils.setStateIcon(stateTextView, hour, day);
+      WeatherUtils.setStateIcon(stateImageView, hour, day);
       precipitationView.setValue(hour.getPrecipitation());
-      SmallWidthScale scale = this.smallWidthScale;
-      float precipitation = hour.getPrecipitation();
-      Resources textResources = precipitationTextView.getResources();
-      precipitationTextView.setText(scale.getDisplayValue(precipitation, textResources));
+      precipitationTextView.setText(this.smallWidthScale.getDisplayValue(hour.getPrecipitation(), precipitationTextView.getResources()));
    }
 }

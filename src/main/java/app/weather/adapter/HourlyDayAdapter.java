@@ -51,14 +51,11 @@ public final class HourlyDayAdapter extends RecyclerView.Adapter {
       super();
       this.days = forecast;
       this.onDateClick = (Function2<Integer, String, Unit>) onClick;
-      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-      this.preferences = defaultPreferences;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       this.temperatureScale = TemperatureScale.Companion.get(this.preferences.getString("temperature_scale", null));
-      Resources contextResources = context.getResources();
-      this.resources = contextResources;
+      this.resources = context.getResources();
       // One clock instance is created here and reused by every row's bind.
-      Clock clock = ClockFactory.getInstance().createClock();
-      this.calendar = clock;
+      this.calendar = ClockFactory.getInstance().createClock();
    }
 
    @Override
@@ -83,14 +80,11 @@ public final class HourlyDayAdapter extends RecyclerView.Adapter {
          dayTextView = (TextView) holder.findView(ViewIds.dayTextView);
          text = this.resources.getString(R.string.today);
       } else {
-         Clock dateClock = this.calendar;
-         ApiDate.setDate(dateClock, item.getDate());
+         ApiDate.setDate(this.calendar, item.getDate());
          dayTextView = (TextView) holder.findView(ViewIds.dayTextView);
-         // This is the same object passed to ApiDate.setDate two lines above, not a new clock.
-         Clock formatClock = this.calendar;
          Locale locale = Locale.getDefault();
-         // "EEE" gives the short day name, e.g. "Tue" in English.
-         String dayName = ((CalendarClock) formatClock).format("EEE", (Object) locale);
+         // "EEE" gives the short day name, e.g. "Tue" in English. The clock is the one just set.
+         String dayName = ((CalendarClock) this.calendar).format("EEE", locale);
          text = kotlin.text.StringsKt.capitalize(dayName);
       }
 
@@ -103,16 +97,14 @@ public final class HourlyDayAdapter extends RecyclerView.Adapter {
       boolean selected = Intrinsics.areEqual(item.getDate(), this.selectedDate);
       holder.containerView.setSelected(selected);
       if (selected) {
-         stateImageView = (ImageView) holder.findView(ViewIds.stateImageView);
          // SRC_IN paints the icon's pixels white. The else branch
          // clears a tint left by an earlier bind of this recycled holder.
          stateImageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
       } else {
-         ((ImageView) holder.findView(ViewIds.stateImageView)).clearColorFilter();
+         stateImageView.clearColorFilter();
       }
 
-      View.OnClickListener clickListener = new DayClickListener(this, position, item);
-      holder.containerView.setOnClickListener(clickListener);
+      holder.containerView.setOnClickListener(new DayClickListener(this, position, item));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements kot
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "containerView");
             throw null;
         }
-        this.containerView = (View) view;
+        this.containerView = view;
     }
 
     @Override

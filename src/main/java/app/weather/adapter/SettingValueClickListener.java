@@ -16,8 +16,7 @@ public final class SettingValueClickListener implements View.OnClickListener {
      * whatever value the listener stored.
      */
     public final void onClick(View v) {
-        SettingValueAdapter adapter = this.adapter;
-        adapter.listener.invoke(position);
-        adapter.notifyDataSetChanged();
+        this.adapter.listener.invoke(position);
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -64,28 +64,23 @@ public final class LocationWeatherMapper<T, R> implements Function<T,R>
         // Fails at once if no current date could be produced for the location.
         Intrinsics.checkExpressionValueIsNotNull(currentDate,
                 "GeoLocationUtil.getCurre\u2026avaCalendarFactory.get())");
-        List demographics;
+        List months;
         DateWeather currentWeather = ApiDate
                 .findDay(
                         (List)dateWeatherList,
                         currentDate);
         // Climate is optional. Without a climate list, or when its first entry is null, the months
         // list passed on is null. An empty climate list throws on get(0).
-        List climateDemographics = response.getData().getClimate();
-        if (climateDemographics != null) {
-            demographics = climateDemographics;
-        } else {
-            demographics = null;
-        }
-        if (demographics != null) {
-            Climate climateDemographic = (Climate)demographics.get(0);
-            if (climateDemographic != null) {
-                demographics = climateDemographic.getMonth();
+        List<Climate> climate = response.getData().getClimate();
+        if (climate != null) {
+            Climate firstClimate = climate.get(0);
+            if (firstClimate != null) {
+                months = firstClimate.getMonth();
             } else {
-                demographics = null;
+                months = null;
             }
         } else {
-            demographics = null;
+            months = null;
         }
         // The current-date day is chosen from the converted list, so it is one of the entries in
         // that list.
@@ -93,6 +88,6 @@ public final class LocationWeatherMapper<T, R> implements Function<T,R>
                 weatherData, // current
                 currentWeather,
                 (List)dateWeatherList,
-                (List)demographics);
+                months);
     }
 }
