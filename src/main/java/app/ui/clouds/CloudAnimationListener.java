@@ -5,11 +5,11 @@ import android.animation.Animator;
 import com.bririlor.weatherlive.scene.CloudsView;
 
 /**
- * Picks a new random end offset each time the cloud animation repeats.
+ * Picks a new random height each time the cloud animation repeats.
  */
 public final class CloudAnimationListener implements Animator.AnimatorListener
 {
-    public final int index;
+    public final int cloudY;
     public final CloudAnimationState state;
     
     @Override
@@ -23,16 +23,16 @@ public final class CloudAnimationListener implements Animator.AnimatorListener
     }
 
     /**
-     * Only a repeat changes state. Start, end and cancel do nothing, so the first run uses the end
-     * offset set beforehand.
+     * Only a repeat changes state. Start, end and cancel do nothing, so the first run uses the height
+     * set beforehand.
      */
     @Override
     public void onAnimationRepeat(Animator animator)
     {
         CloudAnimationState state = this.state;
-        // Pairing the index with 0 keeps the bounds ordered for either sign: index -3 gives -3 and
-        // 0, and index 3 gives 0 and 3.
-        state.endOffset = kotlin.random.Random.Default.nextInt(Math.min(0, this.index), Math.max(0, this.index));
+        // Pairing cloudY with 0 keeps the bounds ordered for either sign: cloudY -3 gives -3 and
+        // 0, and cloudY 3 gives 0 and 3.
+        state.y = kotlin.random.Random.Default.nextInt(Math.min(0, this.cloudY), Math.max(0, this.cloudY));
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class CloudAnimationListener implements Animator.AnimatorListener
     {
     }
 
-    public CloudAnimationListener(CloudAnimationState state, CloudsView view, int index)
+    public CloudAnimationListener(CloudAnimationState state, CloudsView view, int cloudY)
     {
         this.state = state;
-        this.index = index;
+        this.cloudY = cloudY;
     }
 }

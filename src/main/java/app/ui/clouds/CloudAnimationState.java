@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a cloud drawable with its animator and offsets.
+ * Holds a cloud drawable with its animator and position.
  */
 public final class CloudAnimationState
 {
     public final Drawable drawable;
     public ValueAnimator animator;
-    public int startOffset;
-    public int endOffset;
+    public int x;
+    public int y;
 
     /**
      * The drawable is fixed at construction and must not be null. The animator stays null and the
-     * offsets stay 0 until assigned.
+     * position stays 0 until assigned.
      */
     public CloudAnimationState(Drawable drawable) {
         if (drawable != null) {

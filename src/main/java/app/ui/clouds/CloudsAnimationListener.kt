@@ -10,7 +10,7 @@ class CloudsAnimationListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast only works if the animator was built with ofInt; a float animator would throw
         // ClassCastException here.
-        animatedHolder.startOffset = animation.animatedValue as Int
+        animatedHolder.x = animation.animatedValue as Int
         cloudsView.invalidate()
     }
 }

@@ -5,7 +5,6 @@ import app.datetime.CalendarClock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -47,10 +46,9 @@ public final class H24 extends TimeFormat {
   }
 
   @Override public String getDisplayValue(int hours, int minutes) {
-    Object[] args = new Object[] { hours, minutes };
     // 9 hours and 5 minutes gives 9:05. No locale is passed, so the digits follow the default
     // locale.
-    String text = String.format("%d:%02d", Arrays.copyOf(args, args.length));
+    String text = String.format("%d:%02d", hours, minutes);
     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
     return text;
   }

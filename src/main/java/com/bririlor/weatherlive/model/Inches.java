@@ -8,7 +8,6 @@ import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 /**
  * Inches.
@@ -37,10 +36,9 @@ public final class Inches extends SmallWidthScale {
     // The unit text becomes part of the format pattern, so a '%' in it would be read as a
     // specifier.
     String format = "%.2f " + ' ' + resources.getString(getUnitResId());
-    Object[] args = new Object[] { getValue(millimeters) };
     // No locale is given, so the decimal separator follows the default locale; 25.4 mm prints
     // 1.00.
-    String text = String.format(format, Arrays.copyOf(args, args.length));
+    String text = String.format(format, getValue(millimeters));
     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(this, *args)");
     return text;
   }

@@ -8,7 +8,6 @@ import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 /**
  * Millimeters.
@@ -37,9 +36,8 @@ public final class Millimeters extends SmallWidthScale {
     // The unit text becomes part of the format pattern, so a '%' in it would be read as a
     // specifier.
     String format = "%.1f " + resources.getString(getUnitResId());
-    Object[] args = new Object[] { millimeters };
     // No locale is given, so the decimal separator follows the default locale; 12.34 prints 12.3.
-    String text = String.format(format, Arrays.copyOf(args, args.length));
+    String text = String.format(format, millimeters);
     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(this, *args)");
     return text;
   }

@@ -35,8 +35,8 @@ public abstract class PressureScale {
      * Unknown or null ids fall back to Pascal, so a stale saved id never yields null.
      */
     public final PressureScale get(String id) {
-      return Intrinsics.areEqual(id, Pascal.INSTANCE.getId()) ? (PressureScale)Pascal.INSTANCE :
-          (Intrinsics.areEqual(id, InchesHg.INSTANCE.getId()) ? (PressureScale)InchesHg.INSTANCE : Pascal.INSTANCE);
+      return Intrinsics.areEqual(id, Pascal.INSTANCE.getId()) ? Pascal.INSTANCE :
+          (Intrinsics.areEqual(id, InchesHg.INSTANCE.getId()) ? InchesHg.INSTANCE : Pascal.INSTANCE);
     }
 
     public Companion() {

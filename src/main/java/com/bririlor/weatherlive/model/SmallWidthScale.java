@@ -42,8 +42,8 @@ public abstract class SmallWidthScale {
      * Unknown or null ids fall back to Millimeters, so this lookup never returns null.
      */
     public final SmallWidthScale get(String id) {
-      return Intrinsics.areEqual(id, Millimeters.INSTANCE.getId()) ? (SmallWidthScale)Millimeters.INSTANCE :
-          (Intrinsics.areEqual(id, Inches.INSTANCE.getId()) ? (SmallWidthScale)Inches.INSTANCE : (SmallWidthScale)Millimeters.INSTANCE);
+      return Intrinsics.areEqual(id, Millimeters.INSTANCE.getId()) ? Millimeters.INSTANCE :
+          (Intrinsics.areEqual(id, Inches.INSTANCE.getId()) ? Inches.INSTANCE : Millimeters.INSTANCE);
     }
 
     public Companion() {

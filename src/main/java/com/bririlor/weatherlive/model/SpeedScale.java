@@ -40,8 +40,8 @@ public abstract class SpeedScale {
      * Unknown or null ids fall back to MetersPerSecond, so this lookup never returns null.
      */
     public final SpeedScale get(String id) {
-      return Intrinsics.areEqual(id, MetersPerSecond.INSTANCE.getId()) ? (SpeedScale)MetersPerSecond.INSTANCE :
-          (Intrinsics.areEqual(id, MilesPerHour.INSTANCE.getId()) ? (SpeedScale)MilesPerHour.INSTANCE : (SpeedScale)MetersPerSecond.INSTANCE);
+      return Intrinsics.areEqual(id, MetersPerSecond.INSTANCE.getId()) ? MetersPerSecond.INSTANCE :
+          (Intrinsics.areEqual(id, MilesPerHour.INSTANCE.getId()) ? MilesPerHour.INSTANCE : MetersPerSecond.INSTANCE);
     }
 
     public Companion() {

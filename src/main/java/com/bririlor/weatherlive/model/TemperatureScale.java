@@ -20,7 +20,7 @@ public abstract class TemperatureScale {
    * Appends only the degree sign, with no unit letter: 20 in Fahrenheit gives 68°.
    */
   public final String getDisplayValueWithDegree(int valueInCelsius) {
-    return getDisplayValue(valueInCelsius) + String.valueOf('°');
+    return getDisplayValue(valueInCelsius) + TemperatureScaleKt.DEGREE;
   }
 
   public final String getDisplayValue(int valueInCelsius) {
@@ -40,8 +40,8 @@ public abstract class TemperatureScale {
      * Unknown or null ids fall back to Celsius, so this lookup never returns null.
      */
     public final TemperatureScale get(String id) {
-      return Intrinsics.areEqual(id, Celsius.INSTANCE.getId()) ? (TemperatureScale)Celsius.INSTANCE :
-          (Intrinsics.areEqual(id, Fahrenheit.INSTANCE.getId()) ? (TemperatureScale)Fahrenheit.INSTANCE : (TemperatureScale)Celsius.INSTANCE);
+      return Intrinsics.areEqual(id, Celsius.INSTANCE.getId()) ? Celsius.INSTANCE :
+          (Intrinsics.areEqual(id, Fahrenheit.INSTANCE.getId()) ? Fahrenheit.INSTANCE : Celsius.INSTANCE);
     }
 
     public Companion() {

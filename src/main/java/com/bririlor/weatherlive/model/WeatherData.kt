@@ -15,5 +15,5 @@ data class WeatherData(
     /**
      * Inclusive threshold: cloudCover 80 counts as cloudy, 79 does not.
      */
-    fun isCloudy(): Boolean = cloudCover >= 80
+    fun isCloudy(): Boolean = cloudCover >= WeatherConstKt.CLOUDY_THRESHOLD
 }

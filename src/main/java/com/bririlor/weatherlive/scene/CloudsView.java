@@ -85,10 +85,8 @@ public final class CloudsView extends View {
             if (cloud != null) {
                 Drawable drawable = cloud.drawable;
 
-                // startOffset is used as the horizontal position and endOffset as the vertical
-                // one.
-                int x = cloud.startOffset;
-                int y = cloud.endOffset;
+                int x = cloud.x;
+                int y = cloud.y;
 
                 // The drawable is sized to its intrinsic size times the scene scale, with its
                 // top-left corner at (x, y).
@@ -96,7 +94,7 @@ public final class CloudsView extends View {
                         x,
                         y,
                         (int) (SceneViewGroup.Companion.getScale() * drawable.getIntrinsicWidth()) + x,
-                        cloud.endOffset + (int) (SceneViewGroup.Companion.getScale() * cloud.drawable.getIntrinsicHeight()));
+                        y + (int) (SceneViewGroup.Companion.getScale() * cloud.drawable.getIntrinsicHeight()));
                 cloud.drawable.draw(canvas);
             }
         }
@@ -131,9 +129,9 @@ public final class CloudsView extends View {
                         - ((Number) SceneViewGroup.Companion.getSceneSize().getSecond()).floatValue() * 1.8F;
                 // Subtracting the scaled image height makes a cloud at cloudY end exactly at top.
                 int cloudY = (int) (top - SceneViewGroup.Companion.getScale() * cloudsDrawable.getIntrinsicHeight());
-                // The offset falls between 0 and cloudY, whichever sign cloudY has; the upper
+                // The height falls between 0 and cloudY, whichever sign cloudY has; the upper
                 // bound is exclusive.
-                cloud.endOffset = Random.Default.nextInt(Math.min(0, cloudY), Math.max(0, cloudY));
+                cloud.y = Random.Default.nextInt(Math.min(0, cloudY), Math.max(0, cloudY));
 
                 ValueAnimator previous = clouds[i] != null ? clouds[i].animator : null;
                 if (previous != null) {
@@ -142,7 +140,7 @@ public final class CloudsView extends View {
 
                 // Clouds drift from just off the left edge to the right edge of the scene
                 ValueAnimator animator = ValueAnimator.ofInt(
-                        (int) (float) Math.floor(-(SceneViewGroup.Companion.getScale() * cloud.drawable.getIntrinsicWidth())),
+                        (int) Math.floor(-(SceneViewGroup.Companion.getScale() * cloud.drawable.getIntrinsicWidth())),
                         sceneWidth);
                 // Each cloud gets its own random 80 to 90 second crossing time, so clouds move at
                 // different speeds.

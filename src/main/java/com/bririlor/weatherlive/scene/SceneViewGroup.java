@@ -50,10 +50,10 @@ public final class SceneViewGroup extends FrameLayout {
       this.viewCache = new HashMap();
     }
 
-    View view = (View)this.viewCache.get(Integer.valueOf(id));
+    View view = (View)this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
 
     return view;

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DisableableRecyclerView extends RecyclerView {
   // Horizontal layout manager that refuses to scroll.
   public final void setNonScrollableLayout() {
-    // Orientation 0 is horizontal and false keeps items in normal order. Each call installs a new
+    // False keeps items in normal order. Each call installs a new
     // manager, replacing any earlier one.
-    this.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false) {
+    this.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false) {
       @Override
       public boolean canScrollHorizontally() {
         return false;

@@ -203,11 +203,11 @@ public final class GraphView extends View {
     this.linePaint = paint;
     // Copying keeps the corner path effect of the line paint; only the colour and style change.
     paint = new Paint(this.linePaint);
-    paint.setColor(-1);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
     this.fillPaint = paint;
     paint = new Paint();
-    paint.setColor(-1);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
     this.edgePaint = paint;
     this.linePath = new Path();

@@ -20,7 +20,7 @@ public final class PrecipitationView extends ImageView {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Adds 3 dp per unit, rounded up to whole pixels: precipitation 2.5 at density 2.0 adds 15
         // px to the width.
-        layoutParams.height = viewWidth + (int) (float) Math.ceil(3 * precipitation * density);
+        layoutParams.height = viewWidth + (int) Math.ceil(3 * precipitation * density);
         setLayoutParams(layoutParams);
     }
 
@@ -30,8 +30,7 @@ public final class PrecipitationView extends ImageView {
         // FIT_XY stretches the image to fill whatever height setValue sets.
         setScaleType(ImageView.ScaleType.FIT_XY);
         viewWidth = getResources().getDimensionPixelSize(R.dimen.precipitation_view_width);
-        Resources resources = context.getResources();
-        density = resources.getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     public PrecipitationView(Context context) {
