@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util.TaskQueue;
+import app.util.ObjectPool;
 
 /**
  * Formatting reuses DateFormat instances pooled per locale and pattern in a static cache.
  */
 public class CalendarClock implements Clock, Serializable {
     public Calendar calendar;
-    public static Map<Locale, Map<String, TaskQueue<DateFormat>>> cache = new HashMap<>();
+    public static Map<Locale, Map<String, ObjectPool<DateFormat>>> cache = new HashMap<>();
 
     public CalendarClock() {
         calendar = Calendar.getInstance();
@@ -37,26 +37,26 @@ public class CalendarClock implements Clock, Serializable {
      * Takes a pooled formatter or builds one, formats this calendar, then returns it to the same
      * pool for the next call.
      */
-    public String   format(String pattern, Locale locale) {
-        Map<String, TaskQueue<DateFormat>> queueMap = cache.get(locale);
+    public String format(String pattern, Locale locale) {
+        Map<String, ObjectPool<DateFormat>> poolMap = cache.get(locale);
 
         String result;
-        TaskQueue<DateFormat> taskQueue;
-        if (queueMap == null) {
-            queueMap = new HashMap<String, TaskQueue<DateFormat>>();
+        ObjectPool<DateFormat> pool;
+        if (poolMap == null) {
+            poolMap = new HashMap<String, ObjectPool<DateFormat>>();
 
-            cache.put(locale, queueMap);
+            cache.put(locale, poolMap);
         }
-        taskQueue = queueMap.get(pattern);
-        if (taskQueue == null) {
-            taskQueue = new FormatFactory(this, pattern, locale);
+        pool = poolMap.get(pattern);
+        if (pool == null) {
+            pool = new DateFormatPool(this, pattern, locale);
 
-            queueMap.put(pattern, taskQueue);
+            poolMap.put(pattern, pool);
         }
 
-        DateFormat item = taskQueue.items.poll();
+        DateFormat item = pool.items.poll();
         if (item == null) {
-            item = new SimpleDateFormat(((FormatFactory) taskQueue).pattern, ((FormatFactory) taskQueue).locale);
+            item = new SimpleDateFormat(((DateFormatPool) pool).pattern, ((DateFormatPool) pool).locale);
         }
         // Needed because a pooled formatter may still hold another clock's calendar.
         item.setCalendar(calendar);

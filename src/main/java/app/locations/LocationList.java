@@ -2,7 +2,6 @@ package app.locations;
 
 import app.json.JsonFactory;
 import app.json.JsonWrapper;
-import app.json.JsonWrapperFactory;
 import app.location.base.GeoPoint;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public class LocationList {
      * an empty list with both indexes at -1.
      */
     public LocationList(JsonFactory factory, String json) {
-        this.json = ((JsonWrapperFactory) (source = factory)).parse(json);
+        this.json = (source = factory).parse(json);
 
         if (this.json.array == null) {
             locations = new ArrayList<GeoPoint>();
@@ -40,21 +39,19 @@ public class LocationList {
                 try {
                     jsonLocations = new JsonWrapper(root.object.getJSONArray("locations"));
                 } catch (JSONException e) {
-                    String error = "Error getting child " + "locations";
                     jsonLocations = null;
                 }
             } else {
                 jsonLocations = null;
             }
             if (jsonLocations != null) {
-                for (int h = 0; h < (jsonLocations.array != null ? jsonLocations.array.length() : jsonLocations.object.length()); h++) {
+                for (int i = 0; i < (jsonLocations.array != null ? jsonLocations.array.length() : jsonLocations.object.length()); i++) {
                     JSONArray items = jsonLocations.array;
                     JsonWrapper jsonWrapper;
                     if (items != null) {
                         try {
-                            jsonWrapper = new JsonWrapper(items.getJSONObject(h));
+                            jsonWrapper = new JsonWrapper(items.getJSONObject(i));
                         } catch (JSONException e) {
-                            String error = "Error getting array item at " + h;
                             jsonWrapper = null;
                         }
                     } else {
@@ -101,7 +98,7 @@ public class LocationList {
         }
         maxSize = 10;
         if (locations == null) {
-            this.json = ((JsonWrapperFactory) source).newEmpty();
+            this.json = source.newEmpty();
 
             locations = new ArrayList<GeoPoint>();
 
@@ -156,8 +153,8 @@ public class LocationList {
         return locations.size() > 0 ? locations.get(selectedIndex) : null;
     }
 
-    public void putValue(String fieldName, int log) {
-        json.put(fieldName, log);
+    public void putValue(String fieldName, int value) {
+        json.put(fieldName, value);
     }
 
     /**
@@ -173,8 +170,8 @@ public class LocationList {
         return false;
     }
 
-    public int getInt(String name, int d) {
-        return json.optInt(name, d);
+    public int getInt(String name, int defaultValue) {
+        return json.optInt(name, defaultValue);
     }
 
     public final void trimToSize() {
@@ -209,7 +206,6 @@ public class LocationList {
      * entries becomes 2.
      */
     public final void clampSelection() {
-        int selected = locations.size() == 0 ? -1 : selectedIndex < 0 ? 0 : selectedIndex < locations.size() ? selectedIndex : locations.size() - 1;
-        selectedIndex = selected;
+        selectedIndex = locations.size() == 0 ? -1 : selectedIndex < 0 ? 0 : selectedIndex < locations.size() ? selectedIndex : locations.size() - 1;
     }
 }

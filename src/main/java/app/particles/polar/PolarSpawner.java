@@ -18,23 +18,23 @@ public class PolarSpawner implements Placer {
         while(this.maxAngle < 0)
             this.maxAngle += 360;
         if(this.minAngle > this.maxAngle) {
-            int a = this.minAngle;
+            int swap = this.minAngle;
             this.minAngle = this.maxAngle;
-            this.maxAngle = a;
+            this.maxAngle = swap;
         }
     }
 
     @Override
     public void place(Particle particle, Random random) {
-        float i = random.nextFloat();
+        float fraction = random.nextFloat();
 
-        float f = minRadius + (i * (maxRadius - minRadius));
-        int a = minAngle == maxAngle ? minAngle : (minAngle + random.nextInt(maxAngle - minAngle));
+        float radius = minRadius + (fraction * (maxRadius - minRadius));
+        int angle = minAngle == maxAngle ? minAngle : (minAngle + random.nextInt(maxAngle - minAngle));
 
         // the angle in radians is rounded to float precision
-        double r = (float)(a * Math.PI / 180F);
+        double radians = (float)(angle * Math.PI / 180F);
 
-        particle.x = (float)(f * Math.cos(r));
-        particle.y = (float)(f * Math.sin(r));
+        particle.x = (float)(radius * Math.cos(radians));
+        particle.y = (float)(radius * Math.sin(radians));
     }
 }

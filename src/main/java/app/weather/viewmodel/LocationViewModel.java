@@ -264,11 +264,11 @@ public final class LocationViewModel extends ViewModel
             }
             SharedPreferences.Editor editor =
                     preferences.edit();
-            JsonWrapper array = ((JsonWrapperFactory) selection.source).newArray();
+            JsonWrapper array = selection.source.newArray();
             for (GeoPoint location : selection.locations)
             {
                 JsonWrapper wrapper =
-                        ((JsonWrapperFactory) selection.source).newEmpty();
+                        selection.source.newEmpty();
                 // Both the localized and the plain names are stored. post_code and
                 // tz_offset_minutes are written only when present, so readers must treat them as
                 // optional.

@@ -3,18 +3,18 @@ package app.datetime;
 import java.text.DateFormat;
 import java.util.Locale;
 
-import app.util.TaskQueue;
+import app.util.ObjectPool;
 
 /**
  * Pool for one pattern and locale; CalendarClock reads both to build a formatter when the pool is
  * empty.
  */
-public class FormatFactory extends TaskQueue<DateFormat> {
+public class DateFormatPool extends ObjectPool<DateFormat> {
     public final String pattern;
 
     public final Locale locale;
 
-    public FormatFactory(CalendarClock clock, String pattern, Locale locale) {
+    public DateFormatPool(CalendarClock clock, String pattern, Locale locale) {
         this.pattern = pattern;
         this.locale = locale;
     }
